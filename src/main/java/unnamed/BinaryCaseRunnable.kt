@@ -265,7 +265,7 @@ class BinaryCaseRunnable(val kind: Int, val first: Any?, val second: Any?) : Run
             }
             25 -> {
                 val defaults = Preview.t
-                (first as Preview.SurfaceProvider).a(second as SurfaceRequest)
+                (first as Preview.SurfaceProvider).onSurfaceRequested(second as SurfaceRequest)
                 return
             }
             26 -> {

@@ -1,3 +1,6 @@
+// Uses CombinedContext, which the standard library declares internal.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.CombinedContext

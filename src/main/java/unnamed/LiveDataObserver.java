@@ -31,7 +31,7 @@ public final class LiveDataObserver implements Observer {
                 FlutterFirebaseMessagingPlugin.g((FlutterFirebaseMessagingPlugin) target, (String) value);
                 break;
             default:
-                ((ProducerScope) target).trySend_JP2dKIU(value);
+                ChannelSends.trySendIgnoringResult((ProducerScope) target, value);
                 break;
         }
     }

@@ -22,12 +22,12 @@ class MainThreadResultPoster(
         when (kind) {
             0 -> {
                 val parameters = arg as MobileScannerStartParameters
-                (Handler(Looper.getMainLooper())).post(MultiRunnable(23, result, parameters))
+                (Handler(Looper.getMainLooper())).post(BinaryCaseRunnable(23, result, parameters))
             }
             else -> {
                 // Any kind other than 0 expects an Exception; another type throws here.
                 val error = arg as Exception
-                (Handler(Looper.getMainLooper())).post(MultiRunnable(24, error, result))
+                (Handler(Looper.getMainLooper())).post(BinaryCaseRunnable(24, error, result))
             }
         }
     }

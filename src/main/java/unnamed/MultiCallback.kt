@@ -36,7 +36,7 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.channels.ProducerScope
 
 /**
- * kind picks the branch inside the methods that switch on it; a() ignores kind.
+ * kind picks the branch inside the methods that switch on it; onSurfaceRequested() ignores kind.
  */
 class MultiCallback(
     @JvmField val kind: Int,
@@ -50,7 +50,7 @@ class MultiCallback(
     ImageReaderProxy.OnImageAvailableListener,
     SynchronizationGuard.CriticalSection<Any?> {
 
-    override fun a(request: SurfaceRequest) {
+    override fun onSurfaceRequested(request: SurfaceRequest) {
         MobileScanner.a(primary as MobileScanner?, secondary as Executor?, request)
     }
 
@@ -79,7 +79,7 @@ class MultiCallback(
         }
     }
 
-    override fun b(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
         when (kind) {
             0 -> {
                 val cameraX = primary as CameraX
@@ -122,7 +122,7 @@ class MultiCallback(
     /**
      * CriticalSection needs a value; both branches yield null.
      */
-    override fun d(): Any? {
+    override fun execute(): Any? {
         when (kind) {
             9 -> {
                 (primary as Uploader).c.p(secondary as Iterable<Nothing>?)

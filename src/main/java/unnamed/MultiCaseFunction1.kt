@@ -4,6 +4,10 @@ import kotlin.jvm.internal.TypeReference
 import kotlin.reflect.KTypeProjection
 import kotlin.reflect.KVariance
 
+// TypeReference.asString(Boolean) is private, so it is reached through reflection.
+private val asString = TypeReference::class.java.getDeclaredMethod("asString", Boolean::class.javaPrimitiveType)
+    .apply { isAccessible = true }
+
 /**
  * Each kind selects one unrelated body. captured must have the type that branch casts to, or
  * invoke throws ClassCastException. Kinds above 10 take the last branch.
@@ -27,7 +31,7 @@ class MultiCaseFunction1(val captured: Any?, val kind: Int) : Function1<Any?, An
             }
             2 -> {
                 val intValue = value as Int
-                return (captured as `_groups$1`).get(intValue)
+                return (captured as MatchGroupCollection).get(intValue)
             }
             3 -> return (captured as Function0<*>).invoke()
             4 -> return (captured as Class<*>).isInstance(value)
@@ -63,7 +67,7 @@ class MultiCaseFunction1(val captured: Any?, val kind: Int) : Function1<Any?, An
                     val type = projection.type
                     val reference = type as? TypeReference
                     // Types that are not a TypeReference fall back to toString().
-                    s = reference?.a(true) ?: projection.type.toString()
+                    s = reference?.let { asString.invoke(it, true) as String } ?: projection.type.toString()
                     when (projection.variance) {
                         KVariance.INVARIANT -> {}
                         KVariance.IN -> s = "in " + s

@@ -1,3 +1,7 @@
+// Reads the bits of Uuid, which the standard library declares internal.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(ExperimentalUuidApi::class)
+
 package unnamed
 
 import android.util.Size
@@ -11,6 +15,7 @@ import com.google.firebase.crashlytics.internal.persistence.CrashlyticsReportPer
 import java.io.File
 import java.util.Comparator
 
+import kotlin.uuid.ExperimentalUuidApi
 import kotlin.uuid.Uuid
 
 /**

@@ -31,6 +31,15 @@ public final class CallbackToFutureAdapter {
         public boolean d() {
             return future.cancel(false);
         }
+
+        /** Runs the listener on the executor if the future is cancelled. */
+        public void a(Runnable listener, Executor executor) {
+            future.whenComplete((value, error) -> {
+                if (future.isCancelled()) {
+                    executor.execute(listener);
+                }
+            });
+        }
     }
 
     static final class SettableFuture<T> extends CompletableFuture<T> implements ListenableFuture<T> {

@@ -1,0 +1,5 @@
+// Stand-in for AndroidX Fragment's strict-mode Violation.
+package androidx.fragment.app.strictmode;
+
+public class Violation extends RuntimeException {
+}

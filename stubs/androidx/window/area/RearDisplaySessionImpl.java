@@ -1,0 +1,5 @@
+// Stand-in for AndroidX Window's RearDisplaySessionImpl.
+package androidx.window.area;
+
+public class RearDisplaySessionImpl {
+}

@@ -1,0 +1,5 @@
+// Stand-in for AndroidX Window Extensions' ExtensionWindowAreaStatus.
+package androidx.window.extensions.area;
+
+public class ExtensionWindowAreaStatus {
+}

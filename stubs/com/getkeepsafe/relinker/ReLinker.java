@@ -1,0 +1,7 @@
+// Stand-in for ReLinker.
+package com.getkeepsafe.relinker;
+
+public final class ReLinker {
+    public interface Logger {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Tink's Key.
+package com.google.crypto.tink;
+
+public abstract class Key {
+}
