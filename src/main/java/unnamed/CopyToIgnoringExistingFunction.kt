@@ -7,13 +7,13 @@ import kotlin.io.path.ExperimentalPathApi
 import kotlin.jvm.functions.Function3
 
 @OptIn(ExperimentalPathApi::class)
-class CopyToIgnoringExistingFunction(val overwrite: Boolean) : Function3<CopyActionContext, Path, Path, Any?> {
+class CopyToIgnoringExistingFunction(val followLinks: Boolean) : Function3<CopyActionContext, Path, Path, Any?> {
     /**
-     * An existing directory at dst is not treated as a conflict. overwrite decides whether other
-     * existing targets are replaced.
+     * An existing directory at dst is not treated as a conflict; any other existing target is.
+     * followLinks decides whether symbolic links in the source are followed.
      */
     override fun invoke(context: CopyActionContext, src: Path, dst: Path): Any? {
         // copyToIgnoringExistingDirectory is a member extension of the context.
-        return with(context) { src.copyToIgnoringExistingDirectory(dst, overwrite) }
+        return with(context) { src.copyToIgnoringExistingDirectory(dst, followLinks) }
     }
 }
