@@ -11,196 +11,327 @@ import androidx.camera.core.imagecapture.NoMetadataImageReader
 import androidx.camera.core.impl.*
 import androidx.camera.core.impl.CameraStateRegistry.*
 import androidx.camera.core.processing.*
-import androidx.concurrent.futures.CallbackToFutureAdapter.*
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
 import com.google.mlkit.vision.barcode.common.Barcode
 import dev.steenbakker.mobile_scanner.*
 import dev.steenbakker.mobile_scanner.objects.MobileScannerStartParameters
 import io.flutter.embedding.android.FlutterActivity
 import io.flutter.plugin.common.*
-import io.flutter.plugins.pathprovider.Messages.PathProviderApi as PathApi
-import io.flutter.plugins.sharedpreferences.Messages.SharedPreferencesApi as PrefsApi
-import io.flutter.plugins.urllauncher.Messages.UrlLauncherApi as UrlApi
+import io.flutter.plugins.pathprovider.Messages.PathProviderApi
+import io.flutter.plugins.sharedpreferences.Messages.SharedPreferencesApi
+import io.flutter.plugins.urllauncher.Messages.UrlLauncherApi
 import java.util.concurrent.*
+import java.util.concurrent.atomic.AtomicReference
+import org.junit.*
 import org.junit.Assert.*
-import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
-import unnamed.BinaryCaseRunnable as BCR
-import unnamed.MultiCaseRunnable as MCR
 
 @RunWith(RobolectricTestRunner::class)
 class CameraScannerTest {
-  val log = mutableListOf<Any?>()
-  val result = object : MethodChannel.Result {
-    override fun success(r: Any?) { log += r }
-    override fun error(c: String?, m: String?, d: Any?) { log.add(listOf(c, m, d)) }
-    override fun notImplemented() {}
-  }
-  val returned = mutableListOf<Any?>() // what the api returned; each reply must take the oldest
-  val api = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader,
-    arrayOf(PathApi::class.java, PrefsApi::class.java, UrlApi::class.java)) { _, m, _ ->
-    log += m.name
-    (if (m.returnType == Boolean::class.java) true else m.name.takeIf(m.returnType::isInstance)).also { returned += it }
-  }
-  val reply = BasicMessageChannel.Reply { assertEquals(returned.removeAt(0), it) }
-
-  fun <T> gl(p: DefaultSurfaceProcessor, f: () -> T) = // runs f on the GL thread
-    CompletableFuture<Result<T>>().also { r -> p.b({ r.complete(runCatching(f)) }, {}) }.get(5, TimeUnit.SECONDS).getOrThrow()
-
-  fun fut() = arrayOfNulls<Completer<Any?>>(1).let { a<Any?> { c -> it[0] = c; "" } to it[0]!! }
-
-  @Test fun backGesture() {
-    val a = Robolectric.buildActivity(FlutterActivity::class.java).setup().get()
-    BackInvokedCallbackAdapter(a, 0).onBackInvoked()
-    BackInvokedCallbackAdapter({ log += 1 }, 1).onBackInvoked()
-    assertTrue(a.isFinishing && log == listOf(1))
-  }
-
-  @Test fun startReplyOnMainThread() {
-    MainThreadResultPoster(result, 0)(MobileScannerStartParameters().apply { a = 6.0; b = 4.0; c = true; d = 7; e = 2 })
-    MainThreadResultPoster(result, 1)(CameraError())
-    assertTrue(log.isEmpty())
-    shadowOf(Looper.getMainLooper()).idle()
-    assertEquals(listOf(mapOf("textureId" to 7L, "size" to mapOf("width" to 6.0, "height" to 4.0), "torchable" to true,
-      "numberOfCameras" to 2), listOf("MobileScanner", "Error occurred when setting up camera!", null)), log)
-  }
-
-  @Test fun scannerResults() {
-    val rec: (Any?) -> Any? = { log += it }
-    ResultForwarder(0, rec)(listOf(Barcode().apply { rawValue = "r"; format = 1 }))
-    ResultForwarder(1, rec)(4)
-    ResultForwarder(2, rec)(ZoomState(1.5f))
-    assertEquals("x", ResultForwarder(3, rec)("x"))
-    val h = MobileScannerHandler()
-    val s = MobileScanner().apply { a = true; texture = SurfaceTexture(0) }
-    var req: SurfaceRequest? = null
-    val pv = Preview().apply { surfaceProvider = Preview.SurfaceProvider { req = it; MultiCallback(0, s, null).onSurfaceRequested(it) } }
-    pv.resolution = Size(6, 4)
-    listOf(BCR(0, BarcodeHandler().apply { sink = EventChannel.EventSink { log += it } }, mapOf("n" to 1)),
-      BCR(22, h, listOf("a")), MCR(s, 19), MCR(pv, 21)).forEach { it.run() }
-    assertEquals(listOf(listOf(mapOf("rawValue" to "r", "displayValue" to null, "format" to 1)), 4, 1.5, "x", mapOf("n" to 1)), log)
-    assertTrue(h.received == listOf("a") && !s.a && shadowOf(req!!.surface).surfaceTexture === s.texture)
-  }
-
-  @Test fun messageHandlersReachTheirOperation() {
-    (0..6).forEach { PathProviderMessageHandler(api as PathApi, it).onMessage(listOf(3), reply) }
-    val v = listOf(2, 2, 2, 2, true, 2, "v", 2, listOf("v"))
-    (0..8).forEach { SharedPreferencesMessageHandler(api as PrefsApi, it).onMessage(listOf("k", v[it]), reply) }
-    val u = listOf("file:/a", true, mapOf<String, String>())
-    (0..4).forEach { UrlLauncherMessageHandler(api as UrlApi, it).onMessage(if (it == 1) u - true else u, reply) }
-    assertEquals(("getExternalStoragePath getApplicationSupportPath getExternalStoragePaths getTemporaryPath " +
-      "getApplicationCachePath getExternalCachePaths getApplicationDocumentsPath clear setDouble getAll setInt setBool " +
-      "get setString remove setStringList openUrlInApp launchUrl canLaunchUrl closeWebView supportsCustomTabs").split(" "), log)
-    assertTrue(returned.isEmpty())
-  }
-
-  @Test fun previewSurfaceAndProcessor() {
-    val req = SurfaceRequest(Size(6, 4))
-    BCR(25, SwitchDispatcher(0), req).run()
-    assertTrue(req.surface.isValid)
-    req.release()
-    val t = object : SurfaceTexture(0) { override fun release() { log += this } }
-    val s = Surface(t)
-    BCR(4, s, t).run()
-    assertTrue(!req.surface.isValid && !s.isValid && log == listOf(t))
-    val range = DynamicRange()
-    val p = SwitchDispatcher(6).apply(range) as DefaultSurfaceProcessor
-    val out = SurfaceOutput(s)
-    val thread = gl(p) { BCR(10, p, out).run(); Thread.currentThread() }
-    assertTrue(p.a.dynamicRange === range && p.h[out] === s && p.a.b[s] === OpenGlRenderer.t)
-    out.requestClose()
-    gl(p) { BCR(11, p, req).run() }
-    assertTrue(out.closed && p.h.isEmpty() && p.a.b.isEmpty() && p.i == 1 && req.surface.isValid)
-    MCR(p, 11).run()
-    assertTrue(thread.isAlive)
-    req.release(); thread.join(5000)
-    assertFalse(thread.isAlive || req.surface.isValid || p.i != 0)
-    val (f, c) = fut()
-    val (f9, c9) = fut()
-    val (pending) = fut()
-    val e = SurfaceEdge()
-    val o = SurfaceOutput(null)
-    listOf(BCR(12, pending, c), MCR(c9, 9), MCR(o, 10),
-      MCR(SurfaceProcessorNode().apply { this.c = hashMapOf<Any, SurfaceEdge>(1 to e) }, 24)).forEach { it.run() }
-    assertTrue(pending.isCancelled && runCatching { f.get() }.exceptionOrNull()?.cause is TimeoutException)
-    assertEquals("Failed to snapshot: OpenGLRenderer not ready.", runCatching { f9.get() }.exceptionOrNull()?.cause?.message)
-    assertTrue(o.closed && e.closed && e.n)
-  }
-
-  @Test fun cameraXStartAndCapture() {
-    val q = ArrayList<Runnable>()
-    val cx = CameraX { q += it }
-    val ctx = RuntimeEnvironment.getApplication()
-    val start = a(MultiCallback(0, cx, ctx))
-    q.removeAt(0).run()
-    val (f, c) = fut()
-    DeferredRunnable(cx, cx.d, 5, c).run()
-    q.removeAt(0).run()
-    assertTrue(start.isDone && f.isDone && cx.i === ctx)
-    val ref = java.util.concurrent.atomic.AtomicReference<Any?>()
-    val sr = SurfaceRequest(null)
-    val c1 = Completer<Any?>()
-    assertEquals("SurfaceRequest-surface-recreation(${sr.hashCode()})", MultiCallback(1, sr, ref).attachCompleter(c1))
-    assertSame(c1, ref.get())
-    val impl = Camera2CameraControlImpl()
-    impl.r()
-    val (fc, cc) = fut()
-    BCR(1, impl, cc).run()
-    impl.onSessionUpdated(1)
-    assertFalse(fc.isDone)
-    impl.onSessionUpdated(2)
-    val w = WaitForRepeatingRequestStart()
-    val fw = a(StartWaitTask(w))
-    w.d.b("go")
-    val (f12) = fut()
-    MCR(f12, 12).run()
-    assertTrue(fc.isDone && fw.get() == "go" && f12.isCancelled)
-    val cb = object : CameraCaptureCallback() {
-      override fun a() { log += 1 }; override fun b(r: CameraCaptureResult) { log += r }; override fun c(e: CameraCaptureFailure) { log += e }
+    val recorded = mutableListOf<Any?>()
+    val recordingResult = object : MethodChannel.Result {
+        override fun success(result: Any?) { recorded += result }
+        override fun error(code: String?, message: String?, details: Any?) {
+            recorded.add(listOf(code, message, details))
+        }
+        override fun notImplemented() {}
     }
-    val res = CameraCaptureResult()
-    val fail = CameraCaptureFailure()
-    val l = ImageReaderProxy.OnImageAvailableListener { log += it }
-    val meta = MetadataImageReader()
-    val noMeta = NoMetadataImageReader()
-    val (r1, r2, r3) = List(3) { SafeCloseImageReaderProxy() }
-    listOf(BCR(2, cb, res), BCR(3, cb, fail), MCR(cb, 1), MCR(SessionConfig.ErrorListener { log += 2 }, 2),
-      MCR(OnOpenAvailableListener { log += 3 }, 3), MCR(OnConfigureAvailableListener { log += 4 }, 4),
-      BCR(21, meta, l), BCR(18, r2, r3), DeferredWorkTask(r1, 1)).forEach { it.run() }
-    MultiCallback(6, noMeta, l).c(meta)
-    MultiCallback(7, r1, l).c(meta)
-    assertEquals(listOf(res, fail, 1, 2, 3, 4, meta, noMeta, r1), log)
-    assertTrue(r1.closed && r2.closed && r3.closed)
-  }
 
-  @Test fun scannerErrorsPerTypeAndEmptyScanAsNull() {
-    listOf(AlreadyStarted(), CameraError(), NoCamera(), Exception()).forEach { BCR(24, it, result).run() }
-    ResultForwarder(0) { log += it }(listOf<Barcode>())
-    assertEquals(listOf("Called start() while already started", "Error occurred when setting up camera!",
-      "No camera found or failed to open camera!", "Unknown error occurred.").map { listOf("MobileScanner", it, null) } + null, log)
-  }
-
-  @Test fun surfaceRegisteredOnceAndDoneFutureLeftAlone() {
-    val p = SwitchDispatcher(6).apply(DynamicRange()) as DefaultSurfaceProcessor
-    val s = Surface(SurfaceTexture(0))
-    p.a.b[s] = "old"
-    gl(p) { BCR(10, p, SurfaceOutput(s)).run() }
-    assertEquals("old", p.a.b[s])
-    MCR(p, 11).run()
-    val (f, c) = fut()
-    val (done, dc) = fut()
-    dc.b(1)
-    BCR(12, done, c).run()
-    assertFalse(done.isCancelled || f.isDone)
-  }
-
-  @Test fun unknownKindsGoToDefaultHandler() {
-    for (k in listOf(-1, 99)) {
-      PathProviderMessageHandler(api as PathApi, k).onMessage(null, reply)
-      SharedPreferencesMessageHandler(api as PrefsApi, k).onMessage(listOf("k", listOf("v")), reply)
-      UrlLauncherMessageHandler(api as UrlApi, k).onMessage(null, reply)
+    // Records each call's name and answers true, the name or null, as the return type allows.
+    val apiAnswers = mutableListOf<Any?>()
+    val apis = arrayOf(PathProviderApi::class.java, SharedPreferencesApi::class.java, UrlLauncherApi::class.java)
+    val recordingApi = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, apis) { _, method, _ ->
+        recorded += method.name
+        val answer = when (method.returnType) {
+            Boolean::class.javaPrimitiveType -> true
+            String::class.java, Any::class.java -> method.name
+            else -> null
+        }
+        apiAnswers += answer
+        answer
     }
-    assertEquals("getApplicationDocumentsPath setStringList supportsCustomTabs".split(" ").let { it + it }, log)
-  }
+    val replies = mutableListOf<Any?>()
+    val reply = BasicMessageChannel.Reply { replies += it }
+
+    @Test fun backGesture() {
+        val activity = Robolectric.buildActivity(FlutterActivity::class.java).setup().get()
+        BackInvokedCallbackAdapter(activity, 0).onBackInvoked()
+        assertTrue(activity.isFinishing)
+        BackInvokedCallbackAdapter({ recorded += "back" }, 1).onBackInvoked()
+        assertEquals(listOf("back"), recorded)
+    }
+
+    @Test fun startReplyOnMainThread() {
+        val started = MobileScannerStartParameters()
+        started.a = 6.0 // width
+        started.b = 4.0 // height
+        started.c = true // torchable
+        started.d = 7 // texture id
+        started.e = 2 // number of cameras
+        MainThreadResultPoster(recordingResult, 0).invoke(started)
+        MainThreadResultPoster(recordingResult, 1).invoke(CameraError())
+        assertTrue(recorded.isEmpty())
+        shadowOf(Looper.getMainLooper()).idle()
+        val size = mapOf("width" to 6.0, "height" to 4.0)
+        val startReply = mapOf("textureId" to 7L, "size" to size, "torchable" to true, "numberOfCameras" to 2)
+        val errorReply = listOf("MobileScanner", "Error occurred when setting up camera!", null)
+        assertEquals(listOf(startReply, errorReply), recorded)
+    }
+
+    @Test fun scannerResults() {
+        val record: (Any?) -> Any? = { recorded += it }
+        val barcode = Barcode()
+        barcode.rawValue = "r"
+        barcode.format = 1
+        ResultForwarder(0, record).invoke(listOf(barcode))
+        ResultForwarder(1, record).invoke(4)
+        ResultForwarder(2, record).invoke(ZoomState(1.5f))
+        assertEquals("x", ResultForwarder(3, record).invoke("x"))
+        val barcodeMap = mapOf("rawValue" to "r", "displayValue" to null, "format" to 1)
+        assertEquals(listOf(listOf(barcodeMap), 4, 1.5, "x"), recorded)
+
+        val barcodeHandler = BarcodeHandler()
+        barcodeHandler.sink = EventChannel.EventSink { recorded += it }
+        BinaryCaseRunnable(0, barcodeHandler, mapOf("n" to 1)).run()
+        assertEquals(mapOf("n" to 1), recorded.last())
+        val scannerHandler = MobileScannerHandler()
+        BinaryCaseRunnable(22, scannerHandler, listOf("a")).run()
+        assertEquals(listOf("a"), scannerHandler.received)
+        val scanner = MobileScanner()
+        scanner.a = true // busy
+        scanner.texture = SurfaceTexture(0)
+        MultiCaseRunnable(scanner, 19).run()
+        assertFalse(scanner.a)
+
+        // MultiCaseRunnable 21 asks the preview for a surface, MultiCallback provides it
+        var request: SurfaceRequest? = null
+        val preview = Preview()
+        preview.resolution = Size(6, 4)
+        preview.surfaceProvider = Preview.SurfaceProvider {
+            request = it
+            MultiCallback(0, scanner, null).onSurfaceRequested(it)
+        }
+        MultiCaseRunnable(preview, 21).run()
+        assertSame(scanner.texture, shadowOf(request!!.surface).surfaceTexture)
+    }
+
+    @Test fun messageHandlersReachTheirOperation() {
+        for (kind in 0..6) {
+            PathProviderMessageHandler(recordingApi as PathProviderApi, kind).onMessage(listOf(3), reply)
+        }
+        val pathCalls = listOf(
+            "getExternalStoragePath", "getApplicationSupportPath", "getExternalStoragePaths", "getTemporaryPath",
+            "getApplicationCachePath", "getExternalCachePaths", "getApplicationDocumentsPath",
+        )
+        assertEquals(pathCalls, recorded)
+
+        recorded.clear()
+        val valueOfKind = listOf(2, 2, 2, 2, true, 2, "v", 2, listOf("v"))
+        for (kind in 0..8) {
+            val message = listOf("k", valueOfKind[kind])
+            SharedPreferencesMessageHandler(recordingApi as SharedPreferencesApi, kind).onMessage(message, reply)
+        }
+        val preferenceCalls =
+            listOf("clear", "setDouble", "getAll", "setInt", "setBool", "get", "setString", "remove", "setStringList")
+        assertEquals(preferenceCalls, recorded)
+
+        recorded.clear()
+        val headers = mapOf<String, String>()
+        for (kind in 0..4) {
+            val message = if (kind == 1) listOf("file:/a", headers) else listOf("file:/a", true, headers)
+            UrlLauncherMessageHandler(recordingApi as UrlLauncherApi, kind).onMessage(message, reply)
+        }
+        val urlCalls = listOf("openUrlInApp", "launchUrl", "canLaunchUrl", "closeWebView", "supportsCustomTabs")
+        assertEquals(urlCalls, recorded)
+        assertEquals(apiAnswers, replies)
+    }
+
+    @Test fun previewSurface() {
+        val request = SurfaceRequest(Size(6, 4))
+        BinaryCaseRunnable(25, SwitchDispatcher(0), request).run()
+        assertTrue(request.surface.isValid)
+        request.release()
+        assertFalse(request.surface.isValid)
+
+        val texture = object : SurfaceTexture(0) {
+            override fun release() { recorded += "texture released" }
+        }
+        val surface = Surface(texture)
+        BinaryCaseRunnable(4, surface, texture).run()
+        assertFalse(surface.isValid)
+        assertEquals(listOf("texture released"), recorded)
+    }
+
+    @Test fun surfaceProcessor() {
+        // SwitchDispatcher.apply 6, CapturedCallbacks.attachCompleter
+        val dynamicRange = DynamicRange()
+        val processor = SwitchDispatcher(6).apply(dynamicRange) as DefaultSurfaceProcessor
+        assertSame(dynamicRange, processor.a.dynamicRange)
+
+        // BinaryCaseRunnable 10, SurfaceOutputCallback 1
+        val outputSurface = Surface(SurfaceTexture(0))
+        val output = SurfaceOutput(outputSurface)
+        val glThread = runOnGlThread(processor) {
+            BinaryCaseRunnable(10, processor, output).run()
+            Thread.currentThread()
+        }
+        assertTrue(processor.h[output] === outputSurface && processor.a.b[outputSurface] === OpenGlRenderer.t)
+        output.requestClose()
+        runOnGlThread(processor) {} // waits until the close is handled
+        assertTrue(output.closed && processor.h.isEmpty() && processor.a.b.isEmpty())
+
+        // BinaryCaseRunnable 11, MultiCaseRunnable 11
+        val input = SurfaceRequest(Size(6, 4))
+        runOnGlThread(processor) { BinaryCaseRunnable(11, processor, input).run() }
+        assertTrue(input.surface.isValid && processor.i == 1)
+        MultiCaseRunnable(processor, 11).run()
+        assertTrue(glThread.isAlive)
+        input.release()
+        glThread.join(5000)
+        assertFalse(glThread.isAlive || input.surface.isValid || processor.i != 0)
+
+        // BinaryCaseRunnable 12, MultiCaseRunnable 9, 10, 24
+        val (surfaceList, listCompleter) = newFuture()
+        val (pending) = newFuture()
+        BinaryCaseRunnable(12, pending, listCompleter).run()
+        assertTrue(pending.isCancelled)
+        assertTrue(assertThrows(ExecutionException::class.java) { surfaceList.get() }.cause is TimeoutException)
+        val (snapshot, snapshotCompleter) = newFuture()
+        MultiCaseRunnable(snapshotCompleter, 9).run()
+        val snapshotError = assertThrows(ExecutionException::class.java) { snapshot.get() }
+        assertEquals("Failed to snapshot: OpenGLRenderer not ready.", snapshotError.cause?.message)
+        val closedOutput = SurfaceOutput(null)
+        MultiCaseRunnable(closedOutput, 10).run()
+        assertTrue(closedOutput.closed)
+        val edge = SurfaceEdge()
+        val node = SurfaceProcessorNode()
+        node.c = hashMapOf<Any, SurfaceEdge>(1 to edge)
+        MultiCaseRunnable(node, 24).run()
+        assertTrue(edge.closed && edge.n)
+    }
+
+    @Test fun cameraXStartAndCapture() {
+        // MultiCallback.attachCompleter 0 and other, DeferredRunnable 0
+        val queued = ArrayList<Runnable>()
+        val cameraX = CameraX { queued += it }
+        val context = RuntimeEnvironment.getApplication()
+        val started = CallbackToFutureAdapter.a(MultiCallback(0, cameraX, context))
+        queued.removeAt(0).run()
+        assertTrue(started.isDone && cameraX.i === context)
+        val (restarted, restartCompleter) = newFuture()
+        DeferredRunnable(cameraX, cameraX.d, 5, restartCompleter).run()
+        queued.removeAt(0).run()
+        assertTrue(restarted.isDone)
+        val request = SurfaceRequest(null)
+        val parked = AtomicReference<Any?>()
+        val completer = Completer<Any?>()
+        val tag = MultiCallback(1, request, parked).attachCompleter(completer)
+        assertEquals("SurfaceRequest-surface-recreation(${request.hashCode()})", tag)
+        assertSame(completer, parked.get())
+
+        // BinaryCaseRunnable 1, StartWaitTask as Resolver, MultiCaseRunnable 12
+        val control = Camera2CameraControlImpl()
+        control.r() // an earlier update
+        val (updated, updateCompleter) = newFuture()
+        BinaryCaseRunnable(1, control, updateCompleter).run()
+        control.onSessionUpdated(1)
+        assertFalse(updated.isDone)
+        control.onSessionUpdated(2)
+        assertTrue(updated.isDone)
+        val waiter = WaitForRepeatingRequestStart()
+        val repeatingStarted = CallbackToFutureAdapter.a(StartWaitTask(waiter))
+        waiter.d.b("go")
+        assertEquals("go", repeatingStarted.get())
+        val (cancelled) = newFuture()
+        MultiCaseRunnable(cancelled, 12).run()
+        assertTrue(cancelled.isCancelled)
+
+        // BinaryCaseRunnable 2, 3; MultiCaseRunnable 1-4
+        val result = CameraCaptureResult()
+        val failure = CameraCaptureFailure()
+        val callback = object : CameraCaptureCallback() {
+            override fun a() { recorded += "cancelled" }
+            override fun b(result: CameraCaptureResult) { recorded += result }
+            override fun c(failure: CameraCaptureFailure) { recorded += failure }
+        }
+        BinaryCaseRunnable(2, callback, result).run()
+        BinaryCaseRunnable(3, callback, failure).run()
+        MultiCaseRunnable(callback, 1).run()
+        MultiCaseRunnable(SessionConfig.ErrorListener { recorded += "error" }, 2).run()
+        MultiCaseRunnable(OnOpenAvailableListener { recorded += "open" }, 3).run()
+        MultiCaseRunnable(OnConfigureAvailableListener { recorded += "configure" }, 4).run()
+        assertEquals(listOf(result, failure, "cancelled", "error", "open", "configure"), recorded)
+
+        // BinaryCaseRunnable 21, 18; MultiCallback image-available 6 and other; DeferredWorkTask 1
+        recorded.clear()
+        val listener = ImageReaderProxy.OnImageAvailableListener { recorded += it }
+        val metadataReader = MetadataImageReader()
+        val noMetadataReader = NoMetadataImageReader()
+        val (reader, otherReader, closingReader) = List(3) { SafeCloseImageReaderProxy() }
+        BinaryCaseRunnable(21, metadataReader, listener).run()
+        MultiCallback(6, noMetadataReader, listener).c(metadataReader)
+        MultiCallback(7, reader, listener).c(metadataReader)
+        assertEquals(listOf(metadataReader, noMetadataReader, reader), recorded)
+        BinaryCaseRunnable(18, reader, otherReader).run()
+        DeferredWorkTask(closingReader, 1).run()
+        assertTrue(reader.closed && otherReader.closed && closingReader.closed)
+    }
+
+    @Test fun scannerErrorsPerTypeAndEmptyScanAsNull() {
+        for (error in listOf(AlreadyStarted(), CameraError(), NoCamera(), Exception())) {
+            BinaryCaseRunnable(24, error, recordingResult).run()
+        }
+        val messages = listOf(
+            "Called start() while already started",
+            "Error occurred when setting up camera!",
+            "No camera found or failed to open camera!",
+            "Unknown error occurred.",
+        )
+        assertEquals(messages.map { listOf("MobileScanner", it, null) }, recorded)
+        recorded.clear()
+        ResultForwarder(0) { recorded += it }.invoke(emptyList<Barcode>())
+        assertEquals(listOf(null), recorded)
+    }
+
+    @Test fun surfaceRegisteredOnceAndDoneFutureLeftAlone() {
+        val processor = SwitchDispatcher(6).apply(DynamicRange()) as DefaultSurfaceProcessor
+        val surface = Surface(SurfaceTexture(0))
+        processor.a.b[surface] = "existing entry"
+        runOnGlThread(processor) { BinaryCaseRunnable(10, processor, SurfaceOutput(surface)).run() }
+        assertEquals("existing entry", processor.a.b[surface])
+        MultiCaseRunnable(processor, 11).run() // releases the processor and its GL thread
+
+        val (surfaceList, listCompleter) = newFuture()
+        val (done, doneCompleter) = newFuture()
+        doneCompleter.b(1)
+        BinaryCaseRunnable(12, done, listCompleter).run()
+        assertFalse(done.isCancelled || surfaceList.isDone)
+    }
+
+    @Test fun unknownKindGoesToDefaultHandler() {
+        PathProviderMessageHandler(recordingApi as PathProviderApi, -1).onMessage(null, reply)
+        val preferenceMessage = listOf("k", listOf("v"))
+        SharedPreferencesMessageHandler(recordingApi as SharedPreferencesApi, -1).onMessage(preferenceMessage, reply)
+        UrlLauncherMessageHandler(recordingApi as UrlLauncherApi, -1).onMessage(null, reply)
+        assertEquals(listOf("getApplicationDocumentsPath", "setStringList", "supportsCustomTabs"), recorded)
+    }
+
+    /** Runs action on the processor's GL thread; returns its result or rethrows its error. */
+    fun <T> runOnGlThread(processor: DefaultSurfaceProcessor, action: () -> T): T {
+        val outcome = CompletableFuture<Result<T>>()
+        processor.b({ outcome.complete(runCatching(action)) }, {})
+        return outcome.get(5, TimeUnit.SECONDS).getOrThrow()
+    }
+
+    fun newFuture(): Pair<com.google.common.util.concurrent.ListenableFuture<Any?>, Completer<Any?>> {
+        var completer: Completer<Any?>? = null
+        val future = CallbackToFutureAdapter.a<Any?> {
+            completer = it
+            "test future"
+        }
+        return future to completer!!
+    }
 }

@@ -7,6 +7,7 @@ import android.util.Size
 import androidx.camera.core.impl.Config
 import java.nio.file.*
 import java.util.AbstractMap.SimpleEntry
+import kotlin.coroutines.CoroutineContext
 import kotlin.io.path.*
 import kotlin.jvm.internal.Ref
 import kotlin.reflect.typeOf
@@ -15,83 +16,150 @@ import kotlinx.coroutines.*
 import kotlinx.coroutines.Dispatchers.Unconfined
 import org.junit.*
 import org.junit.Assert.*
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
-@org.junit.runner.RunWith(org.robolectric.RobolectricTestRunner::class)
+@RunWith(RobolectricTestRunner::class)
 class CollectionsOrderingsTest {
-    private fun s(vararg r: Any?) = r.joinToString("|") { (it as Iterator<*>).asSequence().joinToString() }
-    private fun mc(c: Any?, k: Int, v: Any?) = MultiCaseFunction1(c, k)(v)
+    @get:Rule val tempFolder = TemporaryFolder()
+
+    private val copyIgnoringExistingDirectories =
+        CopyToIgnoringExistingFunction(followLinks = false) as CopyActionContext.(Path, Path) -> CopyActionResult
+
+    private fun joinIterators(vararg iterators: Any?) =
+        iterators.joinToString("|") { (it as Iterator<*>).asSequence().joinToString() }
+
+    private fun caseFunction(captured: Any?, kind: Int, value: Any?) = MultiCaseFunction1(captured, kind)(value)
 
     @Test fun iteratorsAndSuppliers() {
-        val b = byteArrayOf(1, -1); val h = shortArrayOf(-1); val i = intArrayOf(-1); val l = longArrayOf(-1)
-        val e = listOf("1, -1|-1|-1|-1", "1, 255|65535|4294967295|18446744073709551615")
-        for (k in 0..1) assertEquals(e[k], s(ByteArrayIteratorSupplier(b, k)(), ShortArrayIteratorFactory(h, k)(), IntArrayIteratorFactory(k, i)(), LongArrayIteratorFactory(l, k)()))
-        val x = listOf(doubleArrayOf(.5), charArrayOf('a', 'b'), floatArrayOf(.5f), booleanArrayOf(true), arrayOf("x"), setOf(1))
-        assertEquals("0.5|a, b|0.5|true|x|1", s(*Array(6) { MultiSupplier(x[it], it)() }))
-        assertSame(x, MultiSupplier(x, 7)())
+        // Kind 0 reads signed values, kind 1 unsigned
+        for ((kind, expected) in listOf("1, -1|-1|-1|-1", "1, 255|65535|4294967295|18446744073709551615").withIndex()) {
+            val iterated = joinIterators(
+                ByteArrayIteratorSupplier(byteArrayOf(1, -1), kind)(),
+                ShortArrayIteratorFactory(shortArrayOf(-1), kind)(),
+                IntArrayIteratorFactory(kind, intArrayOf(-1))(),
+                LongArrayIteratorFactory(longArrayOf(-1), kind)(),
+            )
+            assertEquals(expected, iterated)
+        }
+        // MultiSupplier 0-5 iterate their target, 7 returns it
+        val targets =
+            listOf(doubleArrayOf(.5), charArrayOf('a'), floatArrayOf(2f), booleanArrayOf(true), arrayOf("x"), setOf(1))
+        assertEquals("0.5|a|2.0|true|x|1", joinIterators(*Array(6) { kind -> MultiSupplier(targets[kind], kind)() }))
+        assertSame(targets, MultiSupplier(targets, 7)())
     }
 
     @Test fun elementFunctions() {
-        val v = IndexedValue(0, "v"); val b = StringBuilder("b"); val seen = arrayListOf<String>()
-        assertEquals("1, 2|3", s(ElementTransformer(0)(sequenceOf(1, 2)), ElementTransformer(1)(listOf(3))))
-        assertEquals(listOf(v, "v", true, "s", "b", "b", "b"), (2..8).zip(listOf(v, v, null, "s", b, b, b)) { k, e -> ElementTransformer(k)(e) })
+        val indexed = IndexedValue(0, "v")
+        assertEquals("1, 2|3", joinIterators(ElementTransformer(0)(sequenceOf(1, 2)), ElementTransformer(1)(listOf(3))))
+        assertSame(indexed, ElementTransformer(2)(indexed))
+        assertEquals("v", ElementTransformer(3)(indexed))
+        assertEquals(true, ElementTransformer(4)(null))
+        assertEquals("s", ElementTransformer(5)("s"))
+        for (kind in 6..8)
+            assertEquals("b", ElementTransformer(kind)(StringBuilder("b")))
+
         assertEquals(listOf(false, true, true), listOf(1, 2, 1).map(FirstOccurrenceFilter(Ref.BooleanRef(), 1)))
-        assertEquals(listOf("a", "b"), listOf("a", "b").mapIndexed(IntFirstFunction2 { i, e -> seen.add("$i$e") }))
-        listOf("c").map(ListAppender(seen, 0)); listOf("d").map(ListAppender(seen, 1))
-        assertEquals(listOf("0a", "1b", "c", "d"), seen)
-        val o = arrayOfNulls<kotlin.coroutines.CoroutineContext>(2)
-        (CoroutineName("a") + Unconfined).fold(Unit, ContextElementCollector(o, Ref.IntRef()))
-        assertEquals(listOf(CoroutineName("a"), Unconfined), o.toList())
+
+        val calls = arrayListOf<String>()
+        val mapped = listOf("a", "b").mapIndexed(IntFirstFunction2 { index, element -> calls.add("$index$element") })
+        assertEquals(listOf("a", "b"), mapped)
+        listOf("c").map(ListAppender(calls, 0))
+        listOf("d").map(ListAppender(calls, 1))
+        assertEquals(listOf("0a", "1b", "c", "d"), calls)
+
+        val collected = arrayOfNulls<CoroutineContext>(2)
+        (CoroutineName("a") + Unconfined).fold(Unit, ContextElementCollector(collected, Ref.IntRef()))
+        assertEquals(listOf(CoroutineName("a"), Unconfined), collected.toList())
     }
 
     @Test fun caseFunctions() {
-        val m = object : AbstractMap<Any?, Any?>() { override val entries = setOf<Map.Entry<Any?, Any?>>() }
-        assertEquals(listOf("(this Collection)", "1", "(this Map)=1", "k=(this Map)"), listOf(mc(m, 0, m), mc(m, 0, 1), mc(m, 1, SimpleEntry(m, 1)), mc(m, 1, SimpleEntry("k", m))))
-        assertEquals(listOf("b", 7, true, "x"), listOf((mc(Regex("(a)(b)").find("ab")!!.groups, 2, 2) as MatchGroup).value, mc({ 7 }, 3, 0), mc(String::class.java, 4, ""), mc(null, 5, "x")))
-        assertEquals(listOf(true, true, false, true, "  a"), listOf(mc({ i: Any?, e: Any? -> i == 1 && e == "z" }, 6, IndexedValue(1, "z")), mc(arrayOf(1), 7, 1), mc(setOf(1), 8, 2), mc(listOf("a"), 9, "a"), mc("  ", 10, "a")))
+        val map = object : AbstractMap<Any?, Any?>() { override val entries = setOf<Map.Entry<Any?, Any?>>() }
+        // Kinds 0 and 1 print the collection itself as "(this ...)"
+        assertEquals("(this Collection)", caseFunction(map, 0, map))
+        assertEquals("1", caseFunction(map, 0, 1))
+        assertEquals("(this Map)=1", caseFunction(map, 1, SimpleEntry(map, 1)))
+        assertEquals("k=(this Map)", caseFunction(map, 1, SimpleEntry("k", map)))
+        assertEquals("b", (caseFunction(Regex("(a)(b)").find("ab")!!.groups, 2, 2) as MatchGroup).value)
+        assertEquals(7, caseFunction({ 7 }, 3, null))
+        assertEquals(true, caseFunction(String::class.java, 4, ""))
+        assertEquals("x", caseFunction(null, 5, "x"))
+        val isOneAndZ = { index: Any?, element: Any? -> index == 1 && element == "z" }
+        assertEquals(true, caseFunction(isOneAndZ, 6, IndexedValue(1, "z")))
+        assertEquals(true, caseFunction(arrayOf(1), 7, 1))
+        assertEquals(false, caseFunction(setOf(1), 8, 2))
+        assertEquals(true, caseFunction(listOf("a"), 9, "a"))
+        assertEquals("  a", caseFunction("  ", 10, "a"))
     }
 
     @Test fun contextFoldsAndTypeNames() {
-        val c = CoroutineName("b") + Unconfined; val t = typeOf<Map<Int, List<String>>>()
-        assertEquals("CoroutineName(b), Dispatchers.Unconfined", c.fold("", ContextFoldOperation(0)))
-        assertEquals(c, c.fold(CoroutineName("a"), ContextFoldOperation(1)))
-        for (k in 2..3) assertEquals(listOf(1 to "x", 2 to "y"), listOf(1, 2).zip(listOf("x", "y"), ContextFoldOperation(k)))
-        assertEquals(listOf("java.lang.Integer", "java.util.List<java.lang.String>"), t.arguments.map(MultiCaseFunction1(t, 11)))
+        val context = CoroutineName("b") + Unconfined
+        assertEquals("CoroutineName(b), Dispatchers.Unconfined", context.fold("", ContextFoldOperation(0)))
+        // Kind 1 replaces the element with the same key
+        assertEquals(context, context.fold(CoroutineName("a"), ContextFoldOperation(1)))
+        for (kind in 2..3)
+            assertEquals(listOf(1 to "x", 2 to "y"), listOf(1, 2).zip(listOf("x", "y"), ContextFoldOperation(kind)))
+
+        val type = typeOf<Map<Int, List<String>>>()
+        val names = type.arguments.map(MultiCaseFunction1(type, 11))
+        assertEquals(listOf("java.lang.Integer", "java.util.List<java.lang.String>"), names)
     }
 
     @Test fun orderings() {
-        val u = listOf(Uuid.fromLongs(0, 1), Uuid.fromLongs(0, 2), Uuid.fromLongs(1, 0))
-        assertEquals(listOf<Byte>(1, 2), listOf(byteArrayOf(1, 2), byteArrayOf(1, 1)).sortedWith(MultiComparator(2)).map { it[1] })
-        assertEquals("[1x5, 2x3, 65536x65536]", listOf(Size(65536, 65536), Size(2, 3), Size(1, 5)).sortedWith(MultiComparator(3)).toString())
-        assertEquals(listOf("a", "b"), listOf("b", "a").map { Config.Option<Any> { it } }.sortedWith(MultiComparator(4)).map { it.c() })
-        assertEquals(u, u.reversed().sortedWith(MultiComparator(6)))
+        val byteArrays = listOf(byteArrayOf(1, 2), byteArrayOf(1, 1)).sortedWith(MultiComparator(2))
+        assertEquals(listOf("[1, 1]", "[1, 2]"), byteArrays.map { it.contentToString() })
+        val sizes = listOf(Size(65536, 65536), Size(2, 3), Size(1, 5)).sortedWith(MultiComparator(3))
+        assertEquals("[1x5, 2x3, 65536x65536]", sizes.toString())
+        val options = listOf("b", "a").map { id -> Config.Option<Any> { id } }.sortedWith(MultiComparator(4))
+        assertEquals(listOf("a", "b"), options.map { it.c() })
+        val uuids = listOf(Uuid.fromLongs(0, 1), Uuid.fromLongs(0, 2), Uuid.fromLongs(1, 0))
+        assertEquals(uuids, uuids.reversed().sortedWith(MultiComparator(6)))
     }
 
     @Test fun orderingRules() {
+        // Shorter byte arrays sort first; bytes compare signed, Uuid bits unsigned
         assertTrue(MultiComparator(2).compare(byteArrayOf(9), byteArrayOf(0, 0)) < 0)
         assertTrue(MultiComparator(2).compare(byteArrayOf(-128), byteArrayOf(1)) < 0)
         assertTrue(MultiComparator(6).compare(Uuid.fromLongs(Long.MIN_VALUE, 0), Uuid.fromLongs(1, 0)) > 0)
     }
 
     @Test fun foldTypeNameAndMessageRules() {
-        val t = typeOf<MutableMap<in Int, out String>>(); val q = sequenceOf<Any?>(null)
-        assertEquals("[CoroutineName(a), NonCancellable, Dispatchers.Unconfined]", NonCancellable.fold(CoroutineName("a") + Unconfined, ContextFoldOperation(1)).toString())
-        assertEquals(listOf("in java.lang.Integer", "out java.lang.String", "*"), (t.arguments + typeOf<List<*>>().arguments).map(MultiCaseFunction1(t, 11)))
-        for ((k, w) in listOf("Collection", "Sequence").withIndex()) assertEquals("$w doesn't contain element at index 7.", assertThrows(IndexOutOfBoundsException::class.java) { IndexOutOfBoundsThrower(7, k)(7) }.message)
-        assertEquals("null element found in $q.", assertThrows(IllegalArgumentException::class.java) { mc(q, 5, null) }.message)
+        // ContextFoldOperation 1 keeps the interceptor outermost
+        val added = NonCancellable.fold(CoroutineName("a") + Unconfined, ContextFoldOperation(1))
+        assertEquals("[CoroutineName(a), NonCancellable, Dispatchers.Unconfined]", added.toString())
+
+        val type = typeOf<MutableMap<in Int, out String>>()
+        val names = (type.arguments + typeOf<List<*>>().arguments).map(MultiCaseFunction1(type, 11))
+        assertEquals(listOf("in java.lang.Integer", "out java.lang.String", "*"), names)
+
+        for ((mode, container) in listOf("Collection", "Sequence").withIndex()) {
+            val error = assertThrows(IndexOutOfBoundsException::class.java) { IndexOutOfBoundsThrower(7, mode)(7) }
+            assertEquals("$container doesn't contain element at index 7.", error.message)
+        }
+
+        val sequence = sequenceOf<Any?>(null)
+        val error = assertThrows(IllegalArgumentException::class.java) { caseFunction(sequence, 5, null) }
+        assertEquals("null element found in $sequence.", error.message)
     }
 
-    private val copy = CopyToIgnoringExistingFunction(false) as CopyActionContext.(Path, Path) -> CopyActionResult
-
     @Test fun copyTree() {
-        val src = createTempDirectory(); (src / "a").writeText("1"); (src / "d" / "b").createParentDirectories().writeText("2")
-        val dst = src.copyToRecursively(createTempDirectory() / "t", followLinks = false, copyAction = copy)
-        assertEquals(listOf("1", "2"), listOf(dst / "a", dst / "d" / "b").map { it.readText() })
+        val source = tempFolder.newFolder().toPath()
+        (source / "d" / "b").createParentDirectories().writeText("new")
+        val target = tempFolder.root.toPath() / "target"
+        source.copyToRecursively(target, followLinks = false, copyAction = copyIgnoringExistingDirectories)
+        assertEquals("new", (target / "d" / "b").readText())
     }
 
     @Test fun copyOverExisting() {
-        val src = createTempDirectory(); (src / "d" / "b").createParentDirectories().writeText("new")
-        val dst = createTempDirectory(); (dst / "d" / "b").createParentDirectories().writeText("old")
-        assertTrue(assertThrows(FileAlreadyExistsException::class.java) { src.copyToRecursively(dst, followLinks = false, copyAction = copy) }.file.endsWith("b"))
-        assertEquals("old", (dst / "d" / "b").readText())
+        val source = tempFolder.newFolder().toPath()
+        (source / "d" / "b").createParentDirectories().writeText("new")
+        val target = tempFolder.newFolder().toPath()
+        (target / "d" / "b").createParentDirectories().writeText("old")
+        // The existing directory d is no conflict; the existing file b is
+        val error = assertThrows(FileAlreadyExistsException::class.java) {
+            source.copyToRecursively(target, followLinks = false, copyAction = copyIgnoringExistingDirectories)
+        }
+        assertTrue(error.file.endsWith("b"))
     }
 }

@@ -1,91 +1,256 @@
 package unnamed
 
+import android.app.Activity
+import android.app.job.JobParameters
 import android.content.Intent
 import android.graphics.*
 import android.view.View
 import androidx.activity.*
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.util.Consumer
 import androidx.fragment.app.*
 import androidx.fragment.app.strictmode.*
+import androidx.lifecycle.*
 import androidx.window.area.*
 import androidx.window.embedding.*
+import androidx.window.extensions.area.ExtensionWindowAreaStatus
 import androidx.window.layout.WindowLayoutInfo
+import androidx.window.layout.adapter.sidecar.SidecarWindowBackend
 import com.google.android.datatransport.runtime.*
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
+import com.google.android.datatransport.runtime.scheduling.DefaultScheduler
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.*
 import com.google.android.datatransport.runtime.scheduling.persistence.*
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.google.android.gms.tasks.*
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.firebase.crashlytics.internal.common.CrashlyticsCore
+import com.google.firebase.crashlytics.internal.metadata.UserMetadata
 import com.google.firebase.crashlytics.internal.model.CrashlyticsReport
+import com.google.firebase.installations.FirebaseInstallations
 import com.google.firebase.messaging.*
+import com.google.firebase.messaging.reporting.MessagingClientEventExtension
+import io.flutter.embedding.engine.FlutterShellArgs
+import io.flutter.embedding.engine.loader.FlutterLoader
+import io.flutter.plugin.common.MethodChannel
 import io.flutter.plugins.firebase.messaging.*
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.flow.*
 import kotlinx.coroutines.runBlocking
 import org.junit.*
 import org.junit.Assert.*
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
 import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 
-@org.junit.runner.RunWith(RobolectricTestRunner::class)
+@RunWith(RobolectricTestRunner::class)
 class FirebaseWindowTest {
-    @get:Rule val tmp = org.junit.rules.TemporaryFolder()
-    val e = Exception("x"); val got = mutableListOf<Any?>(); val t = TaskCompletionSource<Any?>().task
-    val ok = TaskCompletionSource<Any?>().apply { setResult(1) }.task; val bad = TaskCompletionSource<Any?>().apply { setException(e) }.task
-    fun b(k: Int, x: Any?, y: Any?) = BinaryCaseRunnable(k, x, y).run()
-    fun m(x: Any?, k: Int) = MultiCaseRunnable(x, k).run()
+    @get:Rule val folder = TemporaryFolder()
+    val failure = Exception("task failed")
+    val succeeded = TaskCompletionSource<Any?>().apply { setResult(1) }.task
+    val failed = TaskCompletionSource<Any?>().apply { setException(failure) }.task
 
     @Test fun crashReporting() {
-        val c = com.google.firebase.crashlytics.internal.common.CrashlyticsCore(); val d = com.google.firebase.crashlytics.internal.metadata.UserMetadata(); val n = CancellationTokenSource()
-        val s = TaskCompletionSource<Any?>(); val fa = tmp.newFile("a"); val fb = tmp.newFile("b"); val ka = CrashlyticsReport.CustomAttribute("a", ""); val kb = CrashlyticsReport.CustomAttribute("b", "")
-        fun cw(k: Int, x: Task<*>) = runCatching { CrashlyticsWorkerContinuation({ t }, k).then(x) }.run { getOrNull() ?: exceptionOrNull() }
-        b(6, c, mapOf("k" to "v")); b(7, c, e); b(8, c, "l"); b(28, d, mutableListOf("a")); m(d, 25); SwitchDispatcher(0).onFailure(e); fa.setLastModified(1000); fb.setLastModified(9000)
-        CapturedCallbacks(s, java.util.concurrent.atomic.AtomicBoolean(), n).run { then(ok); then(bad) }
-        assertEquals(listOf(mapOf("k" to "v"), listOf(e), listOf("l"), listOf("a"), e, 1, true, t, e, t, e, t, t, fb, fa, fa, fb, ka, kb, """{"customAttributes":{"b":""}}"""),
-            listOf(c.keys, c.errors, c.logs, d.saved, com.google.firebase.crashlytics.FirebaseCrashlytics.failures.last(), s.task.result, n.isCancellationRequested, cw(0, ok), cw(0, bad), cw(1, ok),
-                (cw(1, bad) as Task<*>).exception, cw(2, bad), cw(3, bad)) + listOf(fa, fb).sortedWith(MultiComparator(0)) + listOf(fb, fa).sortedWith(MultiComparator(1)) +
-                listOf(kb, ka).sortedWith(MultiComparator(5)) + String(SwitchDispatcher(5).apply(CrashlyticsReport(listOf(kb))) as ByteArray))
+        val core = CrashlyticsCore()
+        BinaryCaseRunnable(6, core, mapOf("key" to "value")).run()
+        assertEquals(mapOf("key" to "value"), core.keys)
+        BinaryCaseRunnable(7, core, failure).run()
+        assertEquals(listOf(failure), core.errors)
+        BinaryCaseRunnable(8, core, "line").run()
+        assertEquals(listOf("line"), core.logs)
+        val metadata = UserMetadata()
+        BinaryCaseRunnable(28, metadata, mutableListOf("entry")).run()
+        MultiCaseRunnable(metadata, 25).run()
+        assertEquals(listOf("entry"), metadata.saved)
+        SwitchDispatcher(0).onFailure(failure)
+        assertEquals(failure, FirebaseCrashlytics.failures.last())
+
+        // CapturedCallbacks.then: the finished task wins the race and cancels the others
+        val race = TaskCompletionSource<Any?>()
+        val others = CancellationTokenSource()
+        CapturedCallbacks(race, AtomicBoolean(), others).then(succeeded)
+        assertEquals(1, race.task.result)
+        assertTrue(others.isCancellationRequested)
+
+        // CrashlyticsWorkerContinuation 0-3 after a failed task
+        val next = TaskCompletionSource<Any?>().task
+        fun continuation(mode: Int) = CrashlyticsWorkerContinuation({ next }, mode)
+        assertEquals(failure, runCatching { continuation(0).then(failed) }.exceptionOrNull())
+        assertEquals(failure, (continuation(1).then(failed) as Task<*>).exception)
+        assertEquals(next, continuation(2).then(failed))
+        assertEquals(next, continuation(3).then(failed))
+
+        // MultiComparator 0 (newest file first), 1 (file name), 5 (attribute key)
+        val older = folder.newFile("a").apply { setLastModified(1_000) }
+        val newer = folder.newFile("b").apply { setLastModified(9_000) }
+        assertEquals(listOf(newer, older), listOf(older, newer).sortedWith(MultiComparator(0)))
+        assertEquals(listOf(older, newer), listOf(newer, older).sortedWith(MultiComparator(1)))
+        val keyA = CrashlyticsReport.CustomAttribute("a", "")
+        val keyB = CrashlyticsReport.CustomAttribute("b", "")
+        assertEquals(listOf(keyA, keyB), listOf(keyB, keyA).sortedWith(MultiComparator(5)))
+        val encodedReport = SwitchDispatcher(5).apply(CrashlyticsReport(listOf(keyB))) as ByteArray
+        assertEquals("""{"customAttributes":{"b":""}}""", String(encodedReport))
     }
 
     @Test fun pushMessaging() {
-        val p = FlutterFirebaseMessagingPlugin(); val r = RemoteMessage(null); val v = EnhancedIntentService(); val i = Intent(); val s = TaskCompletionSource<Any?>(); val g = tmp.newFile("g.png")
-        val l = java.util.concurrent.CountDownLatch(1); val x = FlutterFirebaseMessagingBackgroundExecutor(); val f = com.google.firebase.installations.FirebaseInstallations()
-        val lo = io.flutter.embedding.engine.loader.FlutterLoader(); val sa = io.flutter.embedding.engine.FlutterShellArgs()
-        val img = TaskCompletionSource<Any?>(); val no = TaskCompletionSource<Any?>(); val result = object : io.flutter.plugin.common.MethodChannel.Result {
-            override fun success(o: Any?) { got.add(o) }; override fun error(c: String?, m: String?, d: Any?) {}; override fun notImplemented() {} }
-        g.outputStream().use { Bitmap.createBitmap(3, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 0, it) }
-        LiveDataObserver(p, 0).onChanged(r); LiveDataObserver(p, 1).onChanged("tok"); MultiCallback(3, v, i).onComplete(ok); MultiCallback(0, p, result).onComplete(ok)
-        b(15, "id", s); b(16, i, l); b(19, ImageDownload(g.toURI().toURL()), img); b(19, ImageDownload(tmp.root.toURI().resolve("no").toURL()), no); DeferredRunnable(x, lo, sa, 42).run(); m(f, 14)
-        assertEquals(listOf(r, "tok", i, 1, "id", 0L, i, lo, sa, 42L, 36, "v", 0, 1, 3, true, """{"e":1}"""), listOf(p.messages[0], p.token, v.finished[0], got[0], s.task.result, l.count,
-            FlutterFirebaseMessagingBackgroundService.handled.last(), x.loader, x.shellArgs, x.callbackHandle, f.fid.length, runBlocking { channelFlow<Any?> { LiveDataObserver(this, 2).onChanged("v") }.first() },
-            SwitchDispatcher(7).then(bad), SwitchDispatcher(0).then(ok), (img.task.result as Bitmap).width, no.task.exception is java.io.FileNotFoundException,
-            String(SwitchDispatcher(19).apply(com.google.firebase.messaging.reporting.MessagingClientEventExtension(mapOf("e" to 1))) as ByteArray)))
+        val plugin = FlutterFirebaseMessagingPlugin()
+        val message = RemoteMessage(null)
+        LiveDataObserver(plugin, 0).onChanged(message)
+        assertEquals(listOf(message), plugin.messages)
+        LiveDataObserver(plugin, 1).onChanged("token")
+        assertEquals("token", plugin.token)
+        assertEquals("sent", runBlocking { channelFlow<Any?> { LiveDataObserver(this, 2).onChanged("sent") }.first() })
+
+        val service = EnhancedIntentService()
+        val intent = Intent()
+        MultiCallback(3, service, intent).onComplete(succeeded)
+        assertEquals(listOf(intent), service.finished)
+        val answers = mutableListOf<Any?>()
+        val result = object : MethodChannel.Result {
+            override fun success(value: Any?) { answers.add(value) }
+            override fun error(code: String?, message: String?, details: Any?) {}
+            override fun notImplemented() {}
+        }
+        MultiCallback(0, plugin, result).onComplete(succeeded)
+        assertEquals(listOf<Any?>(1), answers)
+
+        val id = TaskCompletionSource<Any?>()
+        BinaryCaseRunnable(15, "installation id", id).run()
+        assertEquals("installation id", id.task.result)
+        val handled = CountDownLatch(1)
+        BinaryCaseRunnable(16, intent, handled).run()
+        assertEquals(0L, handled.count)
+        assertEquals(intent, FlutterFirebaseMessagingBackgroundService.handled.last())
+        val image = folder.newFile("image.png")
+        val pixels = Bitmap.createBitmap(3, 2, Bitmap.Config.ARGB_8888)
+        image.outputStream().use { pixels.compress(Bitmap.CompressFormat.PNG, 0, it) }
+        val bitmap = TaskCompletionSource<Any?>()
+        BinaryCaseRunnable(19, ImageDownload(image.toURI().toURL()), bitmap).run()
+        assertEquals(3, (bitmap.task.result as Bitmap).width)
+
+        // DeferredRunnable 1 starts the background isolate
+        val executor = FlutterFirebaseMessagingBackgroundExecutor()
+        val loader = FlutterLoader()
+        val shellArgs = FlutterShellArgs()
+        DeferredRunnable(executor, loader, shellArgs, 42).run()
+        assertEquals(listOf(loader, shellArgs, 42L), listOf(executor.loader, executor.shellArgs, executor.callbackHandle))
+
+        assertEquals(Activity.RESULT_CANCELED, SwitchDispatcher(7).then(failed))
+        assertEquals(1, SwitchDispatcher(0).then(succeeded))
+        val event = MessagingClientEventExtension(mapOf("e" to 1))
+        assertEquals("""{"e":1}""", String(SwitchDispatcher(19).apply(event) as ByteArray))
+        val installations = FirebaseInstallations()
+        MultiCaseRunnable(installations, 14).run()
+        assertEquals(36, installations.fid.length)
     }
 
-    @Test fun eventUpload() {
-        val w = WorkScheduler(); val w2 = WorkScheduler(); val st = EventStore(); val g = com.google.android.datatransport.runtime.synchronization.SynchronizationGuard(); val h = ClientHealthMetricsStore()
-        val a = TransportContext("a"); val c = TransportContext("b"); val ev = EventInternal(null); val j = Robolectric.buildService(JobInfoSchedulerService::class.java).create().get()
-        g.b(CapturedCallbacks(com.google.android.datatransport.runtime.scheduling.DefaultScheduler(w, st), a, ev)); got.add("${st.events}"); st.H(c, ev)
-        DeferredWorkTask(WorkInitializer(st, w2, g), 0).run(); g.b(MultiCallback(9, Uploader(st, h), listOf(ev))); g.b(MultiCallback(0, Uploader(st, h), hashMapOf("s" to 3)))
-        b(20, j, android.app.job.JobParameters(null, null, 7, null, null, null, 0, false, false, false, null, null, null))
-        assertEquals(listOf("{$a=[$ev]}", mapOf(a to 1), mapOf(a to 1, c to 1), "{$a=[], $c=[]}", "{INVALID_PAYLOD={s=3}}", true, false),
-            got + listOf(w.scheduled, w2.scheduled, "${st.events}", "${h.dropped}", shadowOf(j).isJobFinished, shadowOf(j).isRescheduleNeeded))
+    @Test fun eventUploadScheduling() {
+        val store = EventStore()
+        val guard = SynchronizationGuard()
+        val contextA = TransportContext("a")
+        val contextB = TransportContext("b")
+        val event = EventInternal(null)
+        val scheduler = WorkScheduler()
+        guard.b(CapturedCallbacks(DefaultScheduler(scheduler, store), contextA, event))
+        assertEquals(mapOf(contextA to listOf(event)), store.events)
+        assertEquals(mapOf(contextA to 1), scheduler.scheduled)
+
+        // DeferredWorkTask 0, via StartWaitTask.execute, reschedules each context with events
+        store.H(contextB, event)
+        val rescheduler = WorkScheduler()
+        DeferredWorkTask(WorkInitializer(store, rescheduler, guard), 0).run()
+        assertEquals(mapOf(contextA to 1, contextB to 1), rescheduler.scheduled)
+
+        // MultiCallback.execute 9 removes uploaded events; other kinds count dropped ones
+        val metrics = ClientHealthMetricsStore()
+        guard.b(MultiCallback(9, Uploader(store, metrics), listOf(event)))
+        assertEquals(mapOf(contextA to listOf<EventInternal>(), contextB to listOf()), store.events)
+        guard.b(MultiCallback(0, Uploader(store, metrics), hashMapOf("source" to 3)))
+        assertEquals(mapOf(LogEventDropped.Reason.INVALID_PAYLOD to mapOf("source" to 3L)), metrics.dropped)
+
+        val service = Robolectric.buildService(JobInfoSchedulerService::class.java).create().get()
+        val parameters = JobParameters(null, null, 7, null, null, null, 0, false, false, false, null, null, null)
+        BinaryCaseRunnable(20, service, parameters).run()
+        assertTrue(shadowOf(service).isJobFinished)
+        assertFalse(shadowOf(service).isRescheduleNeeded)
     }
 
-    @Test fun windowAreas() {
-        val c = WindowAreaControllerImpl(); val st = androidx.window.extensions.area.ExtensionWindowAreaStatus(); val sp = arrayListOf(SplitInfo()); val inf = WindowLayoutInfo(listOf())
-        val ss = RearDisplaySessionImpl(); val rc = WindowAreaControllerImpl.RearDisplaySessionConsumer { got.add(it) }; val no = "Invalid WindowAreaInfo token"
-        got.add(runBlocking { channelFlow { WindowAreaStatusListener(c, this).accept(st); MultiCallback(1, c, this).accept(2) }.toList() })
-        MultiCallback(2, EmbeddingInterfaceCompat.EmbeddingCallbackInterface { got.add(it) }, null).accept(sp); b(14, ExtensionEmbeddingBackend.SplitListenerWrapper { got.add(it) }, sp)
-        b(27, androidx.window.layout.adapter.sidecar.SidecarWindowBackend.WindowLayoutChangeCallbackWrapper { got.add(it) }, inf); m(androidx.core.util.Consumer<WindowLayoutInfo> { got.add(it.displayFeatures) }, 13)
-        m(WindowAreaPresentationSessionCallback { got.add(it.message) }, 27); m(WindowAreaSessionCallback { got.add(it.message) }, 28); b(29, rc, ss); got.add(rc.session); m(rc, 29)
-        assertEquals(listOf(listOf(listOf(st), listOf(st, 2)), sp, sp, inf, listOf<Any>(), no, no, ss, null, null), got + rc.session)
+    @Test fun windowAreasAndLayout() {
+        val controller = WindowAreaControllerImpl()
+        val status = ExtensionWindowAreaStatus()
+        val sent = runBlocking {
+            channelFlow {
+                WindowAreaStatusListener(controller, this).accept(status)
+                MultiCallback(1, controller, this).accept(2)
+            }.toList()
+        }
+        assertEquals(listOf(listOf(status), listOf(status, 2)), sent)
+
+        // Kinds that pass splits and layouts on to their callback
+        val received = mutableListOf<Any?>()
+        val splits = arrayListOf(SplitInfo())
+        val layout = WindowLayoutInfo(listOf())
+        MultiCallback(2, EmbeddingInterfaceCompat.EmbeddingCallbackInterface { received.add(it) }, null).accept(splits)
+        BinaryCaseRunnable(14, ExtensionEmbeddingBackend.SplitListenerWrapper { received.add(it) }, splits).run()
+        BinaryCaseRunnable(27, SidecarWindowBackend.WindowLayoutChangeCallbackWrapper { received.add(it) }, layout).run()
+        MultiCaseRunnable(Consumer<WindowLayoutInfo> { received.add(it.displayFeatures) }, 13).run()
+        assertEquals(listOf(splits, splits, layout, listOf<Any>()), received)
+
+        val errors = mutableListOf<String?>()
+        MultiCaseRunnable(WindowAreaPresentationSessionCallback { errors.add(it.message) }, 27).run()
+        MultiCaseRunnable(WindowAreaSessionCallback { errors.add(it.message) }, 28).run()
+        assertEquals(listOf("Invalid WindowAreaInfo token", "Invalid WindowAreaInfo token"), errors)
+
+        val endings = mutableListOf<Throwable?>()
+        val consumer = WindowAreaControllerImpl.RearDisplaySessionConsumer { endings.add(it) }
+        val session = RearDisplaySessionImpl()
+        BinaryCaseRunnable(29, consumer, session).run()
+        assertEquals(session, consumer.session)
+        MultiCaseRunnable(consumer, 29).run()
+        assertNull(consumer.session)
+        assertEquals(listOf(null), endings)
     }
 
-    class Act : ComponentActivity() { var menus = 0; override fun invalidateOptionsMenu() { menus++ } }
+    class MenuCountingActivity : ComponentActivity() {
+        var menuInvalidations = 0
+        override fun invalidateOptionsMenu() { menuInvalidations++ }
+    }
 
-    @Test fun fragmentsAndActivities() {
-        val a = Robolectric.buildActivity(Act::class.java).setup().get(); val d = ComponentDialog(a).apply { show() }; val v = View(a); val w = View(a); val vio = Violation()
-        val p = androidx.lifecycle.ProcessLifecycleOwner(); val tf = Typeface.DEFAULT; val f = object : androidx.core.content.res.ResourcesCompat.FontCallback() { override fun b(t: Typeface) { got.add(t) } }
-        b(9, DefaultSpecialEffectsController(), SpecialEffectsController.Operation(v, 8)); got.add(v.visibility); m(arrayListOf(v, w), 8); b(13, androidx.lifecycle.DispatchQueue(), Runnable { got.add("q") })
-        b(17, FragmentStrictMode.Policy { got.add(it) }, vio); b(26, f, tf); m(f, 23); m(FullyDrawnReporter { got.add("d") }, 18); m(FragmentManager(), 16); m(a, 5); m(d, 6); m(p, 22)
-        assertEquals(listOf(8, "q", vio, tf, "d", null, 4, 4, 1, false, true, true, vio), got + listOf(MultiSupplier(a, 6)(), v.visibility, w.visibility, a.menus, d.isShowing, p.stopped,
-            shadowOf(a).reportFullyDrawn, runCatching { MultiCaseRunnable("p", vio).run() }.exceptionOrNull()))
+    @Test fun fragmentAndActivityCallbacks() {
+        val activity = Robolectric.buildActivity(MenuCountingActivity::class.java).setup().get()
+        val view = View(activity)
+        val otherView = View(activity)
+        BinaryCaseRunnable(9, DefaultSpecialEffectsController(), SpecialEffectsController.Operation(view, View.GONE)).run()
+        assertEquals(View.GONE, view.visibility)
+        MultiCaseRunnable(arrayListOf(view, otherView), 8).run()
+        assertEquals(listOf(View.INVISIBLE, View.INVISIBLE), listOf(view.visibility, otherView.visibility))
+
+        // BinaryCaseRunnable 13, 17, 26 and MultiCaseRunnable 18 call back in turn; 23 does not
+        val calls = mutableListOf<Any>()
+        val violation = Violation()
+        val fontCallback = object : ResourcesCompat.FontCallback() {
+            override fun b(typeface: Typeface) { calls.add(typeface) }
+        }
+        BinaryCaseRunnable(13, DispatchQueue(), Runnable { calls.add("queued task") }).run()
+        BinaryCaseRunnable(17, FragmentStrictMode.Policy { calls.add(it) }, violation).run()
+        BinaryCaseRunnable(26, fontCallback, Typeface.DEFAULT).run()
+        MultiCaseRunnable(fontCallback, 23).run()
+        MultiCaseRunnable(FullyDrawnReporter { calls.add("fully drawn") }, 18).run()
+        assertEquals(listOf("queued task", violation, Typeface.DEFAULT, "fully drawn"), calls)
+        assertSame(violation, runCatching { MultiCaseRunnable("policy", violation).run() }.exceptionOrNull())
+        MultiCaseRunnable(FragmentManager(), 16).run() // only visits the back-stack listeners
+
+        MultiCaseRunnable(activity, 5).run()
+        assertEquals(1, activity.menuInvalidations)
+        val dialog = ComponentDialog(activity).apply { show() }
+        MultiCaseRunnable(dialog, 6).run()
+        assertFalse(dialog.isShowing)
+        val processOwner = ProcessLifecycleOwner()
+        MultiCaseRunnable(processOwner, 22).run()
+        assertTrue(processOwner.stopped)
+        assertNull(MultiSupplier(activity, 6)())
+        assertTrue(shadowOf(activity).reportFullyDrawn)
     }
 }

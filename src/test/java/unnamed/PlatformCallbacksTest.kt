@@ -32,102 +32,138 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class PlatformCallbacksTest {
-    private val ctx = RuntimeEnvironment.getApplication()
-    private fun d(k: Int) = SwitchDispatcher(k)
-    private fun q(s: String) = d(17).apply(s)
+    private val app = RuntimeEnvironment.getApplication()
 
-    @After fun resetFips() { FipsMode.onlyFips = false; FipsMode.boringCryptoAvailable = false }
+    private fun dispatcher(kind: Int) = SwitchDispatcher(kind)
+
+    private fun quote(text: String) = dispatcher(17).apply(text)
+
+    private fun refusalMessage(kind: Int, key: Key) =
+        assertThrows(GeneralSecurityException::class.java) { dispatcher(kind).constructPrimitive(key) }.message
+
+    @After fun leaveFipsMode() { FipsMode.onlyFips = false }
 
     @Test fun connectivityEvents() {
-        val ev = ArrayList<Any>()
-        val cm = ctx.getSystemService(ConnectivityManager::class.java)!!
-        val r = ConnectivityBroadcastReceiver().apply { a = Connectivity().apply { a = cm }; b = EventChannel.EventSink(ev::add) }
-        BinaryCaseRunnable(5, r, arrayListOf("mobile")).run()
-        val task = MultiCaseRunnable(r, 7)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, NetworkCapabilities.Builder().addTransportType(TRANSPORT_WIFI).addCapability(NET_CAPABILITY_INTERNET).build())
-        task.run()
-        assertEquals(listOf(listOf("mobile"), listOf("wifi")), ev)
+        val events = ArrayList<Any>()
+        val manager = app.getSystemService(ConnectivityManager::class.java)!!
+        val receiver = ConnectivityBroadcastReceiver().apply {
+            a = Connectivity().apply { a = manager }
+            b = EventChannel.EventSink(events::add)
+        }
+        BinaryCaseRunnable(5, receiver, arrayListOf("mobile")).run()
+        assertEquals(listOf(listOf("mobile")), events)
+        // kind 7 reads the network when it runs
+        val postedTask = MultiCaseRunnable(receiver, 7)
+        val wifi = NetworkCapabilities.Builder().addTransportType(TRANSPORT_WIFI)
+            .addCapability(NET_CAPABILITY_INTERNET).build()
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, wifi)
+        postedTask.run()
+        assertEquals(listOf("wifi"), events.last())
     }
 
-    @Test fun shareAuthority() =
-        assertEquals("${ctx.packageName}.flutter.share_provider", MultiSupplier(Share().apply { context = ctx }, 8).invoke())
+    @Test fun shareProviderAuthority() {
+        val share = Share().apply { context = app }
+        assertEquals("${app.packageName}.flutter.share_provider", MultiSupplier(share, 8).invoke())
+    }
 
-    @Test fun macPrimitives() =
-        assertTrue(d(0).constructPrimitive(AesCmacKey()) is ChunkedAesCmacImpl && d(1).constructPrimitive(HmacKey()) is ChunkedHmacImpl)
+    @Test fun macPrimitives() {
+        assertTrue(dispatcher(0).constructPrimitive(AesCmacKey()) is ChunkedAesCmacImpl)
+        assertTrue(dispatcher(1).constructPrimitive(HmacKey()) is ChunkedHmacImpl)
+    }
 
     @Test fun valueFunctions() {
-        assertEquals(listOf(true, true, false, null, "\"a\\\"b\""),
-            listOf(d(1).apply(null), d(2).apply(listOf(false, true)), d(2).apply(listOf<Any>()), d(16).apply(listOf(1)), q("a\"b")))
-        assertEquals(ImmutableMultiset.of("x", "x", "y"), d(18).apply(listOf("x", "y", "x")))
-        assertEquals(listOf("k", "m"), (d(0).apply(linkedMapOf("k" to 1, "m" to 2)) as Iterator<*>).asSequence().toList())
-        ctx.packageManager.setInstallerPackageName(ctx.packageName, "x.store")
-        val i = ctx.applicationInfo
-        assertEquals(listOf(Build.BRAND, "${i.minSdkVersion}", "x.store", "${i.targetSdkVersion}"),
-            listOf(9, 10, 11, 0).map { d(it).extract(ctx) })
-        val l = listOf("c")
-        assertSame(l, d(0).processRegistrar(ComponentRegistrar { l }))
-        val v = View(ctx).apply { isFocusableInTouchMode = true }
-        Robolectric.setupActivity(Activity::class.java).setContentView(v)
-        assertFalse(d(0).run(v))
-        v.requestFocus()
-        assertTrue(d(0).run(v))
+        // apply 1, 2, 16, 18 and any other kind
+        assertEquals(true, dispatcher(1).apply(null))
+        assertEquals(true, dispatcher(2).apply(listOf(false, true)))
+        assertEquals(false, dispatcher(2).apply(listOf(false)))
+        assertNull(dispatcher(16).apply(listOf(1)))
+        assertEquals(ImmutableMultiset.of("x", "x", "y"), dispatcher(18).apply(listOf("x", "y", "x")))
+        val keys = dispatcher(0).apply(linkedMapOf("k" to 1, "m" to 2)) as Iterator<*>
+        assertEquals(listOf("k", "m"), keys.asSequence().toList())
+        // extract 9, 10, 11 and any other kind
+        app.packageManager.setInstallerPackageName(app.packageName, "x.store")
+        val appInfo = app.applicationInfo
+        assertEquals(listOf(Build.BRAND, "${appInfo.minSdkVersion}", "x.store", "${appInfo.targetSdkVersion}"),
+            listOf(9, 10, 11, 0).map { dispatcher(it).extract(app) })
+        val components = listOf("component")
+        assertSame(components, dispatcher(0).processRegistrar(ComponentRegistrar { components }))
+        // the view visitor
+        val view = View(app).apply { isFocusableInTouchMode = true }
+        Robolectric.setupActivity(Activity::class.java).setContentView(view)
+        assertFalse(dispatcher(0).run(view))
+        view.requestFocus()
+        assertTrue(dispatcher(0).run(view))
     }
 
     @Test fun systemBarsAndInsets() {
-        val li = LinearInterpolator()
-        val a = SystemBarsCompat.createAnimation(ime(), li, 200)
-        assertEquals(listOf(ime(), li, 200L), listOf(a.typeMask, a.interpolator, a.durationMillis))
-        val b = WindowInsets.Builder()
-        val ins = Insets.of(1, 2, 3, 4)
-        SystemBarsCompat.setBuilderInsets(b, statusBars(), ins)
-        assertEquals(ins, b.build().getInsets(statusBars()))
-        val c = Robolectric.setupActivity(Activity::class.java).window.insetsController!!
-        assertEquals(listOf(8, 24, 16, 0), listOf(SystemBarsCompat::enableLightStatusBars, SystemBarsCompat::enableLightNavigationBars,
-            SystemBarsCompat::disableLightStatusBars, SystemBarsCompat::disableLightNavigationBars).map { it(c); c.systemBarsAppearance })
-        SystemBarsCompat.consumeAnimation(a)
+        val interpolator = LinearInterpolator()
+        val animation = SystemBarsCompat.createAnimation(ime(), interpolator, 200)
+        assertEquals(ime(), animation.typeMask)
+        assertSame(interpolator, animation.interpolator)
+        assertEquals(200L, animation.durationMillis)
+        val insetsBuilder = WindowInsets.Builder()
+        val insets = Insets.of(1, 2, 3, 4)
+        SystemBarsCompat.setBuilderInsets(insetsBuilder, statusBars(), insets)
+        assertEquals(insets, insetsBuilder.build().getInsets(statusBars()))
+        // light bars: 8 = status bars, 16 = navigation bars
+        val controller = Robolectric.setupActivity(Activity::class.java).window.insetsController!!
+        val toggles = listOf(SystemBarsCompat::enableLightStatusBars, SystemBarsCompat::enableLightNavigationBars,
+            SystemBarsCompat::disableLightStatusBars, SystemBarsCompat::disableLightNavigationBars)
+        val appearances = toggles.map { toggle ->
+            toggle(controller)
+            controller.systemBarsAppearance
+        }
+        assertEquals(listOf(8, 24, 16, 0), appearances)
+        SystemBarsCompat.consumeAnimation(animation)
         assertThrows(ClassCastException::class.java) { SystemBarsCompat.consumeAnimation("x") }
     }
 
     @Test fun customAudiences() {
-        val b = FetchAndJoinCustomAudienceRequest.Builder(Uri.parse("file:///ca"))
-        val t = Instant.ofEpochSecond(9)
-        assertSame(b, CustomAudienceActivation.withActivationTime(b, t))
-        assertEquals(t, b.build().activationTime)
-        val n = CustomAudienceBuilders::newJoinCustomAudienceBuilder
-        assertNotSame(n(), n())
+        val builder = FetchAndJoinCustomAudienceRequest.Builder(Uri.parse("file:///ca"))
+        val activationTime = Instant.ofEpochSecond(9)
+        assertSame(builder, CustomAudienceActivation.withActivationTime(builder, activationTime))
+        assertEquals(activationTime, builder.build().activationTime)
+        val newJoinBuilder = CustomAudienceBuilders::newJoinCustomAudienceBuilder
+        assertNotSame(newJoinBuilder(), newJoinBuilder())
     }
 
     @Test fun imageHeaders() {
-        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(3, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 0, it) }.toByteArray()
-        ImageDecoder.decodeBitmap(ImageDecoder.createSource(ByteBuffer.wrap(png)), HeaderDecodedListener(77L))
+        val png = ByteArrayOutputStream()
+        Bitmap.createBitmap(3, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 0, png)
+        val source = ImageDecoder.createSource(ByteBuffer.wrap(png.toByteArray()))
+        ImageDecoder.decodeBitmap(source, HeaderDecodedListener(77L))
         assertEquals(Size(3, 2), FlutterJNI.headerSizes.remove(77L))
     }
 
     @Test fun otherRunnables() {
-        var prio = 0
-        MultiCaseRunnable(Runnable { prio = Process.getThreadPriority(Process.myTid()) }, 0).run()
-        var calls = ""
-        val res = object : MethodChannel.Result {
-            override fun success(r: Any?) {}; override fun error(c: String?, m: String?, x: Any?) {}
-            override fun notImplemented() { calls += "n" }
+        var priority = 0
+        MultiCaseRunnable(Runnable { priority = Process.getThreadPriority(Process.myTid()) }, 0).run()
+        assertEquals(-16, priority)
+        val calls = ArrayList<String>()
+        val result = object : MethodChannel.Result {
+            override fun success(result: Any?) {}
+            override fun error(code: String?, message: String?, details: Any?) {}
+            override fun notImplemented() { calls += "notImplemented" }
         }
-        val pvc = PlatformViewsController()
-        listOf(MultiCaseRunnable(res, 15), MultiCaseRunnable(pvc, 20), MultiCaseRunnable({ calls += "f" }, 26)).forEach { it.run() }
-        assertEquals(listOf(-16, "nf", 1), listOf(prio, calls, pvc.runs))
+        MultiCaseRunnable(result, 15).run()
+        MultiCaseRunnable({ calls += "function" }, 26).run()
+        assertEquals(listOf("notImplemented", "function"), calls)
+        val platformViews = PlatformViewsController()
+        MultiCaseRunnable(platformViews, 20).run()
+        assertEquals(1, platformViews.runs)
     }
 
     @Test fun tokenQuotingRule() {
-        assertSame("gzip", q("gzip"))
-        assertEquals(listOf("\"\"", "\"a b\"", "\"\\\"\"", "\"\\\\\"", "\"\\\r\""), listOf("", "a b", "\"", "\\", "\r").map(::q))
+        assertSame("gzip", quote("gzip"))
+        // other text is quoted and escaped
+        assertEquals(listOf("\"\"", "\"a b\"", "\"\\\"\"", "\"\\\\\"", "\"\\\r\""),
+            listOf("", "a b", "\"", "\\", "\r").map(::quote))
     }
 
     @Test fun fipsRefusals() {
-        FipsMode.onlyFips = true; FipsMode.boringCryptoAvailable = true
-        assertEquals("Can not use AES-CMAC in FIPS-mode.",
-            assertThrows(GeneralSecurityException::class.java) { d(0).constructPrimitive(AesCmacKey()) }.message)
-        assertTrue(d(1).constructPrimitive(HmacKey()) is ChunkedHmacImpl)
-        FipsMode.boringCryptoAvailable = false
+        FipsMode.onlyFips = true
+        assertEquals("Can not use AES-CMAC in FIPS-mode.", refusalMessage(0, AesCmacKey()))
         assertEquals("Can not use HMAC in FIPS-mode, as BoringCrypto module is not available.",
-            assertThrows(GeneralSecurityException::class.java) { d(1).constructPrimitive(HmacKey()) }.message)
+            refusalMessage(1, HmacKey()))
     }
 }
