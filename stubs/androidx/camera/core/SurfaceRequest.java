@@ -11,8 +11,8 @@ import java.util.concurrent.Executor;
 public final class SurfaceRequest {
     public final Size b;
     public Surface surface;
-    public Executor executor;
-    public Consumer<? super Surface> listener;
+    private Executor executor;
+    private Consumer<? super Surface> listener;
 
     public SurfaceRequest(Size resolution) {
         this.b = resolution;

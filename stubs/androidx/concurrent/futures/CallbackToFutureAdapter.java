@@ -15,7 +15,6 @@ public final class CallbackToFutureAdapter {
 
     public static final class Completer<T> {
         final SettableFuture<T> future = new SettableFuture<>();
-        Object tag;
 
         /** Sets the value. */
         public boolean b(T value) {
@@ -53,7 +52,7 @@ public final class CallbackToFutureAdapter {
     public static <T> ListenableFuture<T> a(Resolver<T> resolver) {
         Completer<T> completer = new Completer<>();
         try {
-            completer.tag = resolver.attachCompleter(completer);
+            resolver.attachCompleter(completer);
         } catch (Exception e) {
             completer.c(e);
         }
