@@ -1,5 +1,5 @@
 // Stand-in for CameraX's initialisation step: initialises CameraX with the context and settles the
-// completer. No camera is opened.
+// completer. No camera is opened, so neither the executor nor the start time is kept.
 package androidx.camera.core;
 
 import android.content.Context;
@@ -11,17 +11,13 @@ import java.util.concurrent.Executor;
 public final class c implements Runnable {
     public final CameraX cameraX;
     public final Context context;
-    public final Executor executor;
     public final CallbackToFutureAdapter.Completer completer;
-    public final long startMs;
 
     public c(CameraX cameraX, Context context, Executor executor, CallbackToFutureAdapter.Completer completer,
             long startMs) {
         this.cameraX = cameraX;
         this.context = context;
-        this.executor = executor;
         this.completer = completer;
-        this.startMs = startMs;
     }
 
     @Override
