@@ -10,7 +10,6 @@ import android.graphics.Typeface
 import android.view.Surface
 
 import androidx.camera.camera2.internal.Camera2CameraControlImpl
-import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.MetadataImageReader
 import androidx.camera.core.Preview
 import androidx.camera.core.SafeCloseImageReaderProxy
@@ -192,7 +191,6 @@ class BinaryCaseRunnable(val kind: Int, val first: Any?, val second: Any?) : Run
                 return
             }
             17 -> {
-                val mode = FragmentStrictMode
                 val policy = first as FragmentStrictMode.Policy
                 val violation = second as Violation
                 // The violation is handed to the policy's listener instead of being thrown.
@@ -200,7 +198,6 @@ class BinaryCaseRunnable(val kind: Int, val first: Any?, val second: Any?) : Run
                 return
             }
             18 -> {
-                val defaults = ImageAnalysis.s
                 (first as SafeCloseImageReaderProxy).a()
                 // The second reader may be null, in which case only the first is handled.
                 val proxy = second as SafeCloseImageReaderProxy?
@@ -214,7 +211,6 @@ class BinaryCaseRunnable(val kind: Int, val first: Any?, val second: Any?) : Run
                 return
             }
             20 -> {
-                val serviceValue = JobInfoSchedulerService.b
                 (first as JobInfoSchedulerService).jobFinished(second as JobParameters, false)
                 return
             }
@@ -264,7 +260,6 @@ class BinaryCaseRunnable(val kind: Int, val first: Any?, val second: Any?) : Run
                 return
             }
             25 -> {
-                val defaults = Preview.t
                 (first as Preview.SurfaceProvider).onSurfaceRequested(second as SurfaceRequest)
                 return
             }

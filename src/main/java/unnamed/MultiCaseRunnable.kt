@@ -20,7 +20,6 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.util.Consumer
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransition
-import androidx.fragment.app.strictmode.FragmentStrictMode
 import androidx.fragment.app.strictmode.Violation
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.window.area.WindowAreaControllerImpl
@@ -141,7 +140,6 @@ class MultiCaseRunnable(val target: Any?, val kind: Int) : Runnable {
                 return
             }
             17 -> {
-                val mode = FragmentStrictMode
                 val violation = target as Violation
                 // The violation is rethrown on the thread that runs this task, so it escapes
                 // run().
@@ -194,7 +192,6 @@ class MultiCaseRunnable(val target: Any?, val kind: Int) : Runnable {
                 return
             }
             27 -> {
-                val companion = WindowAreaControllerImpl.Companion
                 val callback = target as WindowAreaPresentationSessionCallback
                 // An invalid token ends the session at once, with the error passed to the
                 // callback.
@@ -202,7 +199,6 @@ class MultiCaseRunnable(val target: Any?, val kind: Int) : Runnable {
                 return
             }
             28 -> {
-                val companion = WindowAreaControllerImpl.Companion
                 val callback = target as WindowAreaSessionCallback
                 callback.onSessionEnded(IllegalArgumentException("Invalid WindowAreaInfo token"))
                 return

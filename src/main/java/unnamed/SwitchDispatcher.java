@@ -7,7 +7,6 @@ import android.view.View;
 
 import androidx.arch.core.util.Function;
 import androidx.camera.core.DynamicRange;
-import androidx.camera.core.ImageCapture;
 import androidx.camera.core.Preview;
 import androidx.camera.core.SurfaceRequest;
 import androidx.camera.core.impl.utils.executor.CameraXExecutors;
@@ -88,7 +87,6 @@ public final class SwitchDispatcher implements PrimitiveConstructor.PrimitiveCon
                 return new DefaultSurfaceProcessor((DynamicRange) o);
             case 16:
                 List list = (List) o;
-                ImageCapture.Defaults v2 = ImageCapture.v;
                 return null;
             // Strings the check accepts and that are not empty return unchanged. Any other string
             // is wrapped in double quotes, with a backslash before each CR, backslash and quote.
@@ -126,7 +124,6 @@ public final class SwitchDispatcher implements PrimitiveConstructor.PrimitiveCon
     public Object constructPrimitive(Key key) throws GeneralSecurityException {
         switch (kind) {
             case 0:
-                Object instance = ChunkedAesCmacImpl.a;
                 AesCmacKey aesCmacKey = (AesCmacKey) key;
                 // The instance is created before the check. When the check fails, nothing is
                 // returned and the FIPS-mode exception is thrown.
@@ -136,7 +133,6 @@ public final class SwitchDispatcher implements PrimitiveConstructor.PrimitiveCon
                 }
                 return impl;
             default:
-                Object instance2 = ChunkedHmacImpl.a;
                 HmacKey hmacKey2 = (HmacKey) key;
                 ChunkedHmacImpl impl2 = new ChunkedHmacImpl();
                 // Same rule as AES-CMAC: no HMAC instance leaves this method when the check fails.

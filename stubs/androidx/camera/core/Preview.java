@@ -4,7 +4,6 @@ package androidx.camera.core;
 import android.util.Size;
 
 public class Preview {
-    public static final Object t = new Object();
     public SurfaceProvider surfaceProvider;
     public Size resolution;
 
