@@ -52,9 +52,9 @@ class MultiCaseRunnable(val target: Any?, val kind: Int) : Runnable {
         val target = this.target
         when (kind) {
             0 -> {
-                // On Android a negative priority is above the default of 0. It is raised before
-                // the wrapped task starts, so the whole task runs at it.
-                Process.setThreadPriority(-16)
+                // The priority is raised before the wrapped task starts, so the whole task runs at
+                // it.
+                Process.setThreadPriority(Process.THREAD_PRIORITY_AUDIO)
                 (target as Runnable).run()
                 return
             }
@@ -93,9 +93,8 @@ class MultiCaseRunnable(val target: Any?, val kind: Int) : Runnable {
             }
             8 -> {
                 val list = target as ArrayList<View>
-                // 4 is View.INVISIBLE, which hides every view in the list but keeps its layout
-                // space.
-                FragmentTransition.setViewVisibility(list, 4)
+                // Hides every view in the list but keeps its layout space.
+                FragmentTransition.setViewVisibility(list, View.INVISIBLE)
                 return
             }
             9 -> {

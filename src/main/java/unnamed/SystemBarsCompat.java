@@ -18,8 +18,9 @@ public abstract class SystemBarsCompat {
 
     public static void enableLightStatusBars(WindowInsetsController controller) {
         // The first argument is the new appearance, the second the mask of bits it may change.
-        // Passing 8 for both sets only the light status bar bit.
-        controller.setSystemBarsAppearance(8, 8);
+        // Passing the same bit for both sets only that bit.
+        controller.setSystemBarsAppearance(WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS,
+                WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
     }
 
     /**
@@ -31,17 +32,17 @@ public abstract class SystemBarsCompat {
     }
 
     public static void disableLightStatusBars(WindowInsetsController controller) {
-        // A value of 0 under mask 8 clears only that bit and leaves the other appearance bits
-        // alone.
-        controller.setSystemBarsAppearance(0, 8);
+        // A value of 0 under the light status bar mask clears only that bit and leaves the other
+        // appearance bits alone.
+        controller.setSystemBarsAppearance(0, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
     }
 
     public static void enableLightNavigationBars(WindowInsetsController controller) {
-        // Mask 16 limits the change to the light navigation bar bit.
-        controller.setSystemBarsAppearance(16, 16);
+        controller.setSystemBarsAppearance(WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS,
+                WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS);
     }
 
     public static void disableLightNavigationBars(WindowInsetsController controller) {
-        controller.setSystemBarsAppearance(0, 16);
+        controller.setSystemBarsAppearance(0, WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS);
     }
 }
