@@ -65,8 +65,6 @@ import java.util.concurrent.TimeoutException
  */
 class BinaryCaseRunnable(val kind: Int, val first: Any?, val second: Any?) : Runnable {
     override fun run() {
-        val second = this.second
-        val first = this.first
         when (kind) {
             0 -> {
                 BarcodeHandler.a(first as BarcodeHandler, second as Map<String?, Any?>)
@@ -216,7 +214,6 @@ class BinaryCaseRunnable(val kind: Int, val first: Any?, val second: Any?) : Run
             }
             21 -> {
                 val reader = first as MetadataImageReader
-                reader.javaClass
                 (second as ImageReaderProxy.OnImageAvailableListener).c(reader)
                 return
             }
@@ -231,10 +228,9 @@ class BinaryCaseRunnable(val kind: Int, val first: Any?, val second: Any?) : Run
                 val pairs = arrayOfNulls<Pair<String, Any?>>(4)
                 val sizePairs = arrayOfNulls<Pair<String, Any?>>(2)
                 val parameters = second as MobileScannerStartParameters
-                val pair = "textureId" to parameters.d
+                pairs[0] = "textureId" to parameters.d
                 sizePairs[0] = "width" to parameters.a
                 sizePairs[1] = "height" to parameters.b
-                pairs[0] = pair
                 pairs[1] = "size" to mapOf(*sizePairs.requireNoNulls())
                 pairs[2] = "torchable" to parameters.c
                 pairs[3] = "numberOfCameras" to parameters.e
@@ -244,11 +240,10 @@ class BinaryCaseRunnable(val kind: Int, val first: Any?, val second: Any?) : Run
             }
             24 -> {
                 val e = first as Exception
-                val alreadyStarted = e is AlreadyStarted
                 val result = second as MethodChannel.Result
                 // The first matching type decides the message, and any other exception gets the
                 // generic one. The code is always "MobileScanner" and the details are always null.
-                if (alreadyStarted) {
+                if (e is AlreadyStarted) {
                     result.error("MobileScanner", "Called start() while already started", null)
                 } else if (e is CameraError) {
                     result.error("MobileScanner", "Error occurred when setting up camera!", null)

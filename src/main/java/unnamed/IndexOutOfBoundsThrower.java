@@ -17,7 +17,6 @@ public final class IndexOutOfBoundsThrower implements Function1 {
     }
 
     public final Object invoke(Object obj) {
-        int mode = this.mode;
         ((Integer) obj).intValue();
         // Mode 0 names a collection, any other mode a sequence. Example: index 3 in mode 0 gives
         // "Collection doesn't contain element at index 3."

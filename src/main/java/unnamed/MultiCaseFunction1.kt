@@ -25,9 +25,9 @@ class MultiCaseFunction1(val captured: Any?, val kind: Int) : Function1<Any?, An
                 val key = entry.key
                 // Key and value are each checked by identity against the map itself, so a
                 // self-referencing map prints "(this Map)" instead of recursing.
-                val builder1 = builder.append(if (key === map) "(this Map)" else key.toString()).append('=')
+                builder.append(if (key === map) "(this Map)" else key.toString()).append('=')
                 val entryValue = entry.value
-                return builder1.append(if (entryValue !== map) entryValue.toString() else "(this Map)").toString()
+                return builder.append(if (entryValue !== map) entryValue.toString() else "(this Map)").toString()
             }
             2 -> {
                 val intValue = value as Int
@@ -45,8 +45,7 @@ class MultiCaseFunction1(val captured: Any?, val kind: Int) : Function1<Any?, An
             }
             6 -> {
                 val indexed = value as IndexedValue<*>
-                val matches = (captured as Function2<Any?, Any?, Boolean>).invoke(indexed.index, indexed.value)
-                return matches
+                return (captured as Function2<Any?, Any?, Boolean>).invoke(indexed.index, indexed.value)
             }
             7 -> return (captured as Array<Any?>).contains(value)
             8 -> return (captured as Collection<*>).contains(value)

@@ -49,7 +49,6 @@ import kotlin.jvm.functions.Function0
  */
 class MultiCaseRunnable(val target: Any?, val kind: Int) : Runnable {
     override fun run() {
-        val target = this.target
         when (kind) {
             0 -> {
                 // The priority is raised before the wrapped task starts, so the whole task runs at

@@ -92,23 +92,23 @@ public final class SwitchDispatcher implements PrimitiveConstructor.PrimitiveCon
             // is wrapped in double quotes, with a backslash before each CR, backslash and quote.
             // Example: a"b becomes "a\"b", and an empty string becomes two quote characters.
             case 17:
-                String str2 = (String) o;
-                if (!MediaType.g.n(str2) || str2.isEmpty()) {
+                String value = (String) o;
+                if (!MediaType.g.n(value) || value.isEmpty()) {
                     // The extra 16 chars leave room for the quotes and a few escapes without
                     // regrowing.
-                    StringBuilder sb = new StringBuilder(str2.length() + 16);
+                    StringBuilder sb = new StringBuilder(value.length() + 16);
                     sb.append('\"');
-                    for (int i = 0; i < str2.length(); i++) {
-                        char charAt = str2.charAt(i);
-                        if (charAt == '\r' || charAt == '\\' || charAt == '\"') {
+                    for (int i = 0; i < value.length(); i++) {
+                        char c = value.charAt(i);
+                        if (c == '\r' || c == '\\' || c == '\"') {
                             sb.append('\\');
                         }
-                        sb.append(charAt);
+                        sb.append(c);
                     }
                     sb.append('\"');
                     return sb.toString();
                 }
-                return str2;
+                return value;
             case 18:
                 return ImmutableMultiset.copyOf((Collection) o);
             case 19:
@@ -127,19 +127,19 @@ public final class SwitchDispatcher implements PrimitiveConstructor.PrimitiveCon
                 AesCmacKey aesCmacKey = (AesCmacKey) key;
                 // The instance is created before the check. When the check fails, nothing is
                 // returned and the FIPS-mode exception is thrown.
-                ChunkedAesCmacImpl impl = new ChunkedAesCmacImpl();
+                ChunkedAesCmacImpl aesCmacImpl = new ChunkedAesCmacImpl();
                 if (!ChunkedAesCmacImpl.a.a()) {
                     throw new GeneralSecurityException("Can not use AES-CMAC in FIPS-mode.");
                 }
-                return impl;
+                return aesCmacImpl;
             default:
-                HmacKey hmacKey2 = (HmacKey) key;
-                ChunkedHmacImpl impl2 = new ChunkedHmacImpl();
+                HmacKey hmacKey = (HmacKey) key;
+                ChunkedHmacImpl hmacImpl = new ChunkedHmacImpl();
                 // Same rule as AES-CMAC: no HMAC instance leaves this method when the check fails.
                 if (!ChunkedHmacImpl.a.a()) {
                     throw new GeneralSecurityException("Can not use HMAC in FIPS-mode, as BoringCrypto module is not available.");
                 }
-                return impl2;
+                return hmacImpl;
         }
     }
 
