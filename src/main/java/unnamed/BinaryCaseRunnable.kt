@@ -68,7 +68,6 @@ class BinaryCaseRunnable(val kind: Int, val first: Any?, val second: Any?) : Run
         when (kind) {
             0 -> {
                 BarcodeHandler.a(first as BarcodeHandler, second as Map<String?, Any?>)
-                return
             }
             1 -> {
                 val impl = first as Camera2CameraControlImpl
@@ -77,44 +76,35 @@ class BinaryCaseRunnable(val kind: Int, val first: Any?, val second: Any?) : Run
                 // linked to the caller's completer on the executor from CameraXExecutors.a().
                 Futures.i(true, CallbackToFutureAdapter.a(CameraControlCompleter(impl, r)),
                         second as CallbackToFutureAdapter.Completer<Void?>, CameraXExecutors.a())
-                return
             }
             2 -> {
                 val result = second as CameraCaptureResult
                 (first as CameraCaptureCallback).b(result)
-                return
             }
             3 -> {
                 val failure = second as CameraCaptureFailure
                 (first as CameraCaptureCallback).c(failure)
-                return
             }
             4 -> {
                 (first as Surface).release()
                 (second as SurfaceTexture).release()
-                return
             }
             5 -> {
                 (first as ConnectivityBroadcastReceiver).b.success(second as ArrayList<String>)
-                return
             }
             6 -> {
                 CrashlyticsCore.h(first as CrashlyticsCore, second as Map<String?, String?>)
-                return
             }
             7 -> {
                 CrashlyticsCore.c(first as CrashlyticsCore, second as Throwable)
-                return
             }
             8 -> {
                 CrashlyticsCore.d(first as CrashlyticsCore, second as String)
-                return
             }
             9 -> {
                 val controller: SpecialEffectsController = first as DefaultSpecialEffectsController
                 val operation = second as SpecialEffectsController.Operation
                 controller.applyContainerChangesToOperation(operation)
-                return
             }
             10 -> {
                 val processor = first as DefaultSurfaceProcessor
@@ -133,7 +123,6 @@ class BinaryCaseRunnable(val kind: Int, val first: Any?, val second: Any?) : Run
                 }
                 // This records which surface belongs to the output, keyed by the output.
                 processor.h.put(output, surface)
-                return
             }
             11 -> {
                 val processor = first as DefaultSurfaceProcessor
@@ -155,7 +144,6 @@ class BinaryCaseRunnable(val kind: Int, val first: Any?, val second: Any?) : Run
                 // Frame-available events go to the processor and are delivered through
                 // processor.d.
                 texture.setOnFrameAvailableListener(processor, processor.d)
-                return
             }
             12 -> {
                 val future = first as ListenableFuture<*>
@@ -166,34 +154,28 @@ class BinaryCaseRunnable(val kind: Int, val first: Any?, val second: Any?) : Run
                     (second as CallbackToFutureAdapter.Completer<*>).c(e)
                     future.cancel(true)
                 }
-                return
             }
             13 -> {
                 val queue = first as DispatchQueue
                 val runnable = second as Runnable
                 queue.b(runnable)
-                return
             }
             14 -> {
                 ExtensionEmbeddingBackend.SplitListenerWrapper.a(first as ExtensionEmbeddingBackend.SplitListenerWrapper,
                         second as ArrayList<SplitInfo>)
-                return
             }
             15 -> {
                 FlutterFirebaseCorePlugin.m(second as TaskCompletionSource<String?>, first as String)
-                return
             }
             16 -> {
                 val latch = second as CountDownLatch
                 FlutterFirebaseMessagingBackgroundService.a(first as Intent, latch)
-                return
             }
             17 -> {
                 val policy = first as FragmentStrictMode.Policy
                 val violation = second as Violation
                 // The violation is handed to the policy's listener instead of being thrown.
                 policy.listener.onViolation(violation)
-                return
             }
             18 -> {
                 (first as SafeCloseImageReaderProxy).a()
@@ -202,24 +184,19 @@ class BinaryCaseRunnable(val kind: Int, val first: Any?, val second: Any?) : Run
                 if (proxy != null) {
                     proxy.a()
                 }
-                return
             }
             19 -> {
                 ImageDownload.a(first as ImageDownload, second as TaskCompletionSource<String?>)
-                return
             }
             20 -> {
                 (first as JobInfoSchedulerService).jobFinished(second as JobParameters, false)
-                return
             }
             21 -> {
                 val reader = first as MetadataImageReader
                 (second as ImageReaderProxy.OnImageAvailableListener).c(reader)
-                return
             }
             22 -> {
                 MobileScannerHandler.b(first as MobileScannerHandler, second as MutableList<String?>)
-                return
             }
             23 -> {
                 // The result shape is {textureId, size: {width, height}, torchable,
@@ -236,7 +213,6 @@ class BinaryCaseRunnable(val kind: Int, val first: Any?, val second: Any?) : Run
                 pairs[3] = "numberOfCameras" to parameters.e
                 val map = mapOf(*pairs.requireNoNulls())
                 (first as MethodChannel.Result).success(map)
-                return
             }
             24 -> {
                 val e = first as Exception
@@ -252,31 +228,25 @@ class BinaryCaseRunnable(val kind: Int, val first: Any?, val second: Any?) : Run
                 } else {
                     result.error("MobileScanner", "Unknown error occurred.", null)
                 }
-                return
             }
             25 -> {
                 (first as Preview.SurfaceProvider).onSurfaceRequested(second as SurfaceRequest)
-                return
             }
             26 -> {
                 (first as ResourcesCompat.FontCallback).b(second as Typeface)
-                return
             }
             27 -> {
                 SidecarWindowBackend.WindowLayoutChangeCallbackWrapper.a(
                         first as SidecarWindowBackend.WindowLayoutChangeCallbackWrapper,
                         second as WindowLayoutInfo)
-                return
             }
             28 -> {
                 UserMetadata.b(first as UserMetadata, second as MutableList<String?>)
-                return
             }
             else -> {
                 WindowAreaControllerImpl.RearDisplaySessionConsumer.a(
                         first as WindowAreaControllerImpl.RearDisplaySessionConsumer,
                         second as RearDisplaySessionImpl)
-                return
             }
         }
     }

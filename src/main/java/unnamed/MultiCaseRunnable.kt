@@ -55,31 +55,24 @@ class MultiCaseRunnable(val target: Any?, val kind: Int) : Runnable {
                 // it.
                 Process.setThreadPriority(Process.THREAD_PRIORITY_AUDIO)
                 (target as Runnable).run()
-                return
             }
             1 -> {
                 (target as CameraCaptureCallback).a()
-                return
             }
             2 -> {
                 (target as SessionConfig.ErrorListener).a()
-                return
             }
             3 -> {
                 (target as CameraStateRegistry.OnOpenAvailableListener).a()
-                return
             }
             4 -> {
                 (target as CameraStateRegistry.OnConfigureAvailableListener).a()
-                return
             }
             5 -> {
                 (target as ComponentActivity).invalidateMenu()
-                return
             }
             6 -> {
                 ComponentDialog.a(target as ComponentDialog)
-                return
             }
             7 -> {
                 val receiver = target as ConnectivityBroadcastReceiver
@@ -88,54 +81,44 @@ class MultiCaseRunnable(val target: Any?, val kind: Int) : Runnable {
                 // The active network is read when the task runs, not when it was posted. The event
                 // therefore reports the state at delivery time.
                 sink.success(Connectivity.a(manager.getNetworkCapabilities(manager.getActiveNetwork())))
-                return
             }
             8 -> {
                 val list = target as ArrayList<View>
                 // Hides every view in the list but keeps its layout space.
                 FragmentTransition.setViewVisibility(list, View.INVISIBLE)
-                return
             }
             9 -> {
                 // The completer is failed with an exception rather than left pending, so anyone
                 // waiting on its future gets an error.
                 val e = Exception("Failed to snapshot: OpenGLRenderer not ready.")
                 (target as CallbackToFutureAdapter.Completer<*>).c(e)
-                return
             }
             10 -> {
                 (target as SurfaceOutput).close()
-                return
             }
             11 -> {
                 val processor = target as DefaultSurfaceProcessor
                 processor.j = true
                 processor.a()
-                return
             }
             12 -> {
                 (target as ListenableFuture<*>).cancel(true)
-                return
             }
             13 -> {
                 val consumer = target as Consumer<WindowLayoutInfo>
                 // An info built from an empty list reports no display features.
                 consumer.accept(WindowLayoutInfo(emptyList()))
-                return
             }
             14 -> {
                 FirebaseInstallations.d(target as FirebaseInstallations)
-                return
             }
             15 -> {
                 (target as MethodChannel.Result).notImplemented()
-                return
             }
             16 -> {
                 for (listener in (target as FragmentManager).o as ArrayList<FragmentManager.OnBackStackChangedListener>) {
                     listener.javaClass
                 }
-                return
             }
             17 -> {
                 val violation = target as Violation
@@ -145,27 +128,21 @@ class MultiCaseRunnable(val target: Any?, val kind: Int) : Runnable {
             }
             18 -> {
                 FullyDrawnReporter.a(target as FullyDrawnReporter)
-                return
             }
             19 -> {
                 (target as MobileScanner).a = false
-                return
             }
             20 -> {
                 PlatformViewsController.c(target as PlatformViewsController)
-                return
             }
             21 -> {
                 (target as Preview).o()
-                return
             }
             22 -> {
                 ProcessLifecycleOwner.a(target as ProcessLifecycleOwner)
-                return
             }
             23 -> {
                 (target as ResourcesCompat.FontCallback).javaClass
-                return
             }
             24 -> {
                 val map: AbstractMap<*, *>? = (target as SurfaceProcessorNode).c
@@ -179,31 +156,25 @@ class MultiCaseRunnable(val target: Any?, val kind: Int) : Runnable {
                         edge.n = true
                     }
                 }
-                return
             }
             25 -> {
                 UserMetadata.a(target as UserMetadata)
-                return
             }
             26 -> {
                 (target as Function0<Unit>).invoke()
-                return
             }
             27 -> {
                 val callback = target as WindowAreaPresentationSessionCallback
                 // An invalid token ends the session at once, with the error passed to the
                 // callback.
                 callback.onSessionEnded(IllegalArgumentException("Invalid WindowAreaInfo token"))
-                return
             }
             28 -> {
                 val callback = target as WindowAreaSessionCallback
                 callback.onSessionEnded(IllegalArgumentException("Invalid WindowAreaInfo token"))
-                return
             }
             else -> {
                 WindowAreaControllerImpl.RearDisplaySessionConsumer.b(target as WindowAreaControllerImpl.RearDisplaySessionConsumer)
-                return
             }
         }
     }
