@@ -31,10 +31,9 @@ public final class CapturedCallbacks implements Continuation, SynchronizationGua
     public final Object extra;
 
     public CapturedCallbacks(DefaultSurfaceProcessor target, DynamicRange value) {
-        ShaderProvider provider = ShaderProvider.a;
         this.target = target;
         this.value = value;
-        this.extra = provider;
+        this.extra = ShaderProvider.a;
 
     }
 

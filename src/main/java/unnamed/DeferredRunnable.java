@@ -39,7 +39,6 @@ public final class DeferredRunnable implements Runnable {
                 Context context = target.i;
                 CallbackToFutureAdapter.Completer extra = (CallbackToFutureAdapter.Completer) this.extra;
                 Executor executor = (Executor) this.executor;
-                long timestamp = this.timestamp;
                 // This does not do the work here. It posts a new task to the same executor and
                 // passes it every captured value, including the completer and timestamp.
                 executor.execute(new androidx.camera.core.c(target, context, executor, extra, timestamp));

@@ -7,7 +7,7 @@ import io.flutter.plugins.pathprovider.Messages;
  * Dispatches one channel message to the static handler picked by kind. Each registered channel
  * needs its own instance, so kind must match the channel it is attached to.
  */
-public final class PathProviderMessageHandler implements io.flutter.plugin.common.BasicMessageChannel.MessageHandler {
+public final class PathProviderMessageHandler implements BasicMessageChannel.MessageHandler {
     public final int kind;
     public final Messages.PathProviderApi api;
 
@@ -17,7 +17,7 @@ public final class PathProviderMessageHandler implements io.flutter.plugin.commo
     }
 
     @Override
-    public final void onMessage(Object message, io.flutter.plugin.common.BasicMessageChannel.Reply reply) {
+    public final void onMessage(Object message, BasicMessageChannel.Reply reply) {
         switch (kind) {
             case 0:
                 Messages.PathProviderApi.e(api, message, reply);
